@@ -1,0 +1,35 @@
+package com.brivalin.comm;
+
+import com.jallatro.pay.TipDialog;
+import com.jallatro.pay.util.PubUtils;
+
+/**
+ * The sdk argument is not stored, so the sdk field is always null.
+ */
+final class ExitDialogTask
+  implements Runnable
+{
+  private XoCallBack callBack;
+  private XoSdk sdk;
+  private final String content;
+  private final String extra;
+  private final String resultInfo;
+
+  ExitDialogTask(XoSdk paramXoSdk, String paramString1, String paramString2, XoCallBack paramXoCallBack, String paramString3)
+  {
+    this.content = paramString1;
+    this.extra = paramString2;
+    this.callBack = paramXoCallBack;
+    this.resultInfo = paramString3;
+  }
+
+  public final void run()
+  {
+    // An empty last argument means this dialog gets no close text, unlike the kick-out dialog.
+    TipDialog localTipDialog = new TipDialog(XoSdk.mActivity, PubUtils.getIdentifier(XoSdk.mActivity, "exitdialog", "style"), new ExitPayDismissListener(this, this.callBack, this.content, this.resultInfo), this.content, this.extra, "");
+    localTipDialog.setTitle("提示");
+    // Not cancelable, so the payment callback fires only when the dialog's own callback runs.
+    localTipDialog.setCancelable(false);
+    localTipDialog.show();
+  }
+}

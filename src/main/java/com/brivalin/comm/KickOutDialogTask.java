@@ -1,0 +1,36 @@
+package com.brivalin.comm;
+
+import com.jallatro.pay.TipDialog;
+import com.jallatro.pay.util.PubUtils;
+
+/**
+ * Posted as a Runnable so the dialog is built and shown on whatever thread it is run on.
+ */
+final class KickOutDialogTask
+  implements Runnable
+{
+  private XoSdk sdk;
+  private final String content;
+  private final String extra;
+
+  KickOutDialogTask(XoSdk paramXoSdk, String paramString1, String paramString2)
+  {
+    this.sdk = paramXoSdk;
+    this.content = paramString1;
+    this.extra = paramString2;
+  }
+
+  public final void run()
+  {
+    // Only the exact string "true" shows the dialog; null or any other value means nothing is
+    // shown.
+    if ("true".equals(this.sdk.getShowkickout()))
+    {
+      TipDialog localTipDialog = new TipDialog(XoSdk.mActivity, PubUtils.getIdentifier(XoSdk.mActivity, "exitdialog", "style"), new KickOutDismissListener(this), this.content, this.extra, this.sdk.getClosekickout());
+      localTipDialog.setTitle("提示");
+      // Not cancelable, so the only way out is through the dialog callback.
+      localTipDialog.setCancelable(false);
+      localTipDialog.show();
+    }
+  }
+}

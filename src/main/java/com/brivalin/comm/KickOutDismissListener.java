@@ -1,0 +1,22 @@
+package com.brivalin.comm;
+
+import android.app.Dialog;
+
+import com.jallatro.pay.DialogCallback;
+
+/**
+ * Dismisses the dialog whatever the boolean says; it takes no other action.
+ */
+final class KickOutDismissListener
+  implements DialogCallback
+{
+  KickOutDismissListener(KickOutDialogTask paramKickOutDialogTask)
+  {
+  }
+
+  @Override
+  public final void a(Dialog paramDialog, boolean paramBoolean)
+  {
+    paramDialog.dismiss();
+  }
+}

@@ -1,0 +1,32 @@
+package com.brivalin.comm;
+
+import com.thirdparty.ysdk.YsdkFactory;
+import com.jallatro.permission.helper.PermissionListener;
+import com.jallatro.sdk.login.LoginManager2;
+
+final class PermissionCallback implements PermissionListener {
+
+    PermissionCallback() {
+    }
+
+    @Override
+    public final void onGranted(boolean z) {
+        if (z) {
+            XLog.v("获取权限成功");
+            ReyunTrackingHelper.init(XoSdk.mActivity);
+            XoSdk.ysdk = YsdkFactory.create(XoSdk.mActivity);
+            LoginManager2.getInstance(XoSdk.mActivity);
+            return;
+        }
+        XLog.v("获取权限成功，部分权限未正常授予");
+    }
+
+    @Override
+    public final void onDenied(boolean z) {
+        if (z) {
+            XoSdk.gotoPermissionSettings();
+            return;
+        }
+        XLog.v("获取权限失败");
+    }
+}

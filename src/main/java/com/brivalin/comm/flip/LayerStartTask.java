@@ -1,0 +1,16 @@
+package com.brivalin.comm.flip;
+
+final class LayerStartTask implements Runnable {
+    private ScreenshotAnimator owner;
+
+    LayerStartTask(ScreenshotAnimator owner2) {
+        owner = owner2;
+    }
+
+    @Override
+    public final void run() {
+        owner.screenshotView.setLayerType(2, null);
+        owner.screenshotView.buildLayer();
+        owner.animatorSet.start();
+    }
+}

@@ -1,0 +1,16 @@
+package com.brivalin.comm.flip;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchBlocker implements View.OnTouchListener {
+    private ScreenshotAnimator owner;
+
+    TouchBlocker(ScreenshotAnimator owner2) {
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        return true;
+    }
+}

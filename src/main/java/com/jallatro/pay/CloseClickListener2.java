@@ -1,0 +1,18 @@
+package com.jallatro.pay;
+
+import android.view.View;
+
+final class CloseClickListener2 implements View.OnClickListener {
+   private ChooseDialog dialog;
+
+   CloseClickListener2(ChooseDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   /**
+    * Closing asks for confirmation instead of dismissing directly.
+    */
+   public final void onClick(View v) {
+      this.dialog.showExitConfirm();
+   }
+}

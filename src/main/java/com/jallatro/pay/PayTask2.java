@@ -1,0 +1,66 @@
+package com.jallatro.pay;
+
+import android.app.Activity;
+
+import com.jallatro.pay.util.PubUtils;
+import com.jallatro.sdk.login.BuyBindBeforeDialog;
+import com.jallatro.sdk.login.LoginManager2;
+import com.brivalin.comm.XoSdk;
+
+/**
+ * Runs on the UI thread. It either pays through YSDK directly or shows the channel chooser.
+ * Unbound accounts may be shown a binding prompt instead.
+ */
+final class PayTask2 implements Runnable {
+   private PaymentManager manager;
+   private final int payType;
+   private final String subject;
+   private final Activity activity;
+   private final String extraData;
+   private final PayCallback2 callback;
+
+   PayTask2(PaymentManager manager, int payType, String subject, Activity activity, String extraData, PayCallback2 callback){
+      this.manager = manager;
+      this.payType = payType;
+      this.subject = subject;
+      this.activity = activity;
+      this.extraData = extraData;
+      this.callback = callback;
+      		
+   }
+
+   public void run() {
+	   if(PaymentManager.ysdkChannel != null && PaymentManager.buyType.equals(XoSdk.ysdkPay)) {
+		   // payYsdk takes (type, amount, productId, ...); here payType is passed as the amount
+		   // and subject as the productId.
+		   PaymentManager.instance.payYsdk(1, this.payType, this.subject, PubUtils.getAppID(this.activity), this.extraData, this.callback);
+	   } else {
+		   PaymentManager.chooseDialog = new ChooseDialog(this.manager, PaymentManager.activity,
+				   PubUtils.getAppID(this.activity), this.manager.subject,subject, this.payType,
+				   this.callback, this.extraData);
+		   PaymentManager.chooseDialog.setCancelable(false);
+		   try {
+			   if(XoSdk.getIsBinding() == null || "".equals(XoSdk.getIsBinding())){
+				   // unbound accounts are offered binding on every other purchase
+				   if ( LoginManager2.getInt("bindBuyNumber")%2== 0) {
+					   BuyBindBeforeDialog dialog = new BuyBindBeforeDialog(PaymentManager.activity);
+					   dialog.setCancelable(false);
+					   dialog.show();
+				   }else {
+					   PaymentManager.chooseDialog.show();
+				   }
+				   LoginManager2.getInt("bindBuyNumber");
+				   LoginManager2.incrementCount("bindBuyNumber");
+
+			   }else {
+				   PaymentManager.chooseDialog.show();
+				   
+			   }
+		} catch (Exception e) {
+			e.printStackTrace();
+			 PaymentManager.chooseDialog.show();
+		}
+	   }
+   }
+  
+}

@@ -1,0 +1,21 @@
+package com.jallatro.pay.gwweixin.ui;
+
+import com.jallatro.pay.gwweixin.util.OrderQueryManager;
+
+import java.util.HashMap;
+import java.util.TimerTask;
+
+final class QueryTask extends TimerTask{
+	private final HashMap params;
+	private QueryScheduler scheduler;
+	
+	QueryTask(QueryScheduler queryScheduler,HashMap params){
+		this.scheduler = queryScheduler;
+		this.params = params;
+	}
+	@Override
+	public final void run() {
+		System.out.println("---end--"+System.currentTimeMillis());
+		OrderQueryManager.getInstance().query(scheduler.activity, params, "", "", scheduler.activity.resultHandler, 4, 5, 6);
+	}
+}

@@ -1,0 +1,36 @@
+package com.jallatro.pay.gwweixin.ui;
+
+import android.content.Intent;
+
+import com.jallatro.pay.PaymentManager;
+import com.jallatro.pay.util.PubUtils;
+
+final class StartPayTask implements Runnable{
+
+	private final float amount;
+	private final String orderName;
+	private final String orderId;
+	private WeixinPayChannel payManager;
+
+	StartPayTask(WeixinPayChannel payManager,float amount,String orderName, String orderId) {
+		this.amount = amount;
+		this.orderName = orderName;
+		this.orderId = orderId;
+	}
+
+	@Override
+	public final void run() {
+		PaymentManager.weixinPayType = WeixinPayChannel.payTag;
+		Intent intent = new Intent(WeixinPayChannel.activity5, PayInterfaceActivity.class);
+		intent.putExtra("payUrl", ""); // 支付地址
+		intent.putExtra("", amount);
+		intent.putExtra("mhtOrderName", orderName);
+		intent.putExtra("", orderId);
+		intent.putExtra("gameid", PubUtils.getGameID(WeixinPayChannel.activity5));
+		intent.putExtra("channelid", PubUtils.getAppID(WeixinPayChannel.activity5));
+		intent.putExtra("user_ip", PubUtils.getNetIp());
+		intent.putExtra("payType", "100");
+
+		WeixinPayChannel.activity5.startActivityForResult(intent, 4144);
+	}
+}

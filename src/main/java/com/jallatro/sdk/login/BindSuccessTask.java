@@ -1,0 +1,30 @@
+package com.jallatro.sdk.login;
+
+import android.widget.Toast;
+
+final class BindSuccessTask implements Runnable {
+
+    private LookForPwdDialog owner;
+
+    BindSuccessTask(LookForPwdDialog owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Shows the next login dialog before dismissing this one. Step is reset to -1, so any later
+     * success callbacks match no step.
+     */
+    @Override
+    public final void run() {
+        if (owner.progressDialog != null) {
+            owner.progressDialog.dismiss();
+            owner.progressDialog = null;
+        }
+        LoginDialog2 login2 = new LoginDialog2(LookForPwdDialog.activity);
+        login2.setCancelable(false);
+        login2.show();
+        owner.step = -1;
+        owner.dismiss();
+        Toast.makeText(LookForPwdDialog.activity, "\u7ED1\u5B9A\u6210\u529F", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,8 @@
+package com.jallatro.sdk.login;
+
+/**
+ * Marker interface.
+ */
+public interface LoginMarker {
+	
+}

@@ -1,0 +1,17 @@
+package com.jallatro.sdk.login;
+
+/**
+ * @属性 包访问权限
+ * @功能 在UI线程中显示用户协议
+ */
+final class OpenAgreementTask implements Runnable
+{
+	private AgreementClickListener owner;
+	OpenAgreementTask(AgreementClickListener owner){
+	}
+	
+  public final void run()
+  {
+	  LoginDialog2.activity.runOnUiThread(new ShowAgreementTask(this));
+  }
+}

@@ -1,0 +1,19 @@
+package com.jallatro.sdk.login;
+
+import android.view.View;
+
+/**
+ * @属性 包访问权限
+ * @功能 打开网页对话框
+ */
+final class OpenWebClickListener implements View.OnClickListener
+{
+	private LoginDialog2 owner;
+	OpenWebClickListener(LoginDialog2 owner){
+	}
+	
+  public final void onClick(View v)
+  {
+	new WebViewDialog(LoginDialog2.activity, "gologin", "".toString()).show();
+  }
+}

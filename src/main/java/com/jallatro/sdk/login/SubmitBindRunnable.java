@@ -1,0 +1,17 @@
+package com.jallatro.sdk.login;
+
+final class SubmitBindRunnable implements Runnable {
+	private BindPhoneDialog dialog;
+
+	SubmitBindRunnable(BindPhoneDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void run() {
+		this.dialog.step = 3;
+		this.dialog.presenter.submitBind(this.dialog.phoneInput.getText().toString(),
+				LoginManager2.getString("accountPwd"),
+				this.dialog.bindType);
+	}
+}

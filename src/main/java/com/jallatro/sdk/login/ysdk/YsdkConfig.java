@@ -1,0 +1,174 @@
+package com.jallatro.sdk.login.ysdk;
+
+import com.tencent.ysdk.module.user.UserLoginRet;
+
+/**
+ * Holds the session fields as statics, so every instance reads and writes the same values; the
+ * class keeps one login state per process.
+ */
+public class YsdkConfig
+{
+  /**
+   * Stays 0 until setAge is called, and 0 is what callers treat as "age not known".
+   */
+  private static int age = 0;
+
+  private static String appId;
+  private static String format;
+  private static String openId;
+  private static String openKey;
+  private static String pf;
+  private static String pfKey;
+  private static String sig;
+  private static String ts;
+  private static String userIp;
+  private static String zoneId;
+
+  private static String getTs2()
+  {
+    return ts;
+  }
+
+  public static void setAge(int paramInt)
+  {
+    age = paramInt;
+  }
+
+  private static void setAppId(String paramString)
+  {
+    appId = paramString;
+  }
+
+  private static String getSig2()
+  {
+    return sig;
+  }
+
+  private static void setSig(String paramString)
+  {
+    sig = paramString;
+  }
+
+  private static String getUserIp()
+  {
+    return userIp;
+  }
+
+  public static void setOpenId(String paramString)
+  {
+    openId = paramString;
+  }
+
+  private static String getFormat2()
+  {
+    return format;
+  }
+
+  public static void setOpenKey(String paramString)
+  {
+    openKey = paramString;
+  }
+
+  /**
+   * Gives Unix time in whole seconds as a decimal string, for example 1700000123456 ms becomes
+   * "1700000123".
+   */
+  private static String generateTs()
+  {
+    return new StringBuilder(String.valueOf(System.currentTimeMillis() / 1000L)).toString();
+  }
+
+  public static void setTs(String paramString)
+  {
+    ts = paramString;
+  }
+
+  public static String getOpenId()
+  {
+    return openId;
+  }
+
+  public static void setPf(String paramString)
+  {
+    pf = paramString;
+  }
+
+  public static int getAge()
+  {
+    return age;
+  }
+
+  public static void setPfKey(String paramString)
+  {
+    pfKey = paramString;
+  }
+
+  public static String getOpenKey()
+  {
+    return openKey;
+  }
+
+  public static void setZoneId(String paramString)
+  {
+    zoneId = paramString;
+  }
+
+  public static String getAppId()
+  {
+    return appId;
+  }
+
+  private static void setUserIp(String paramString)
+  {
+    userIp = paramString;
+  }
+
+  public static String getPf2()
+  {
+    return pf;
+  }
+
+  private static void setFormat(String paramString)
+  {
+    format = paramString;
+  }
+
+  public static String getPfKey()
+  {
+    return pfKey;
+  }
+
+  public static String getZoneId()
+  {
+    return zoneId;
+  }
+
+  /**
+   * Overwrites the shared static fields from one login result. appId, sig, userIp and format are
+   * not touched, so they keep whatever values they had before.
+   */
+  public final void loadFromLogin(UserLoginRet paramUserLoginRet)
+  {
+    openId = paramUserLoginRet.open_id;
+    // Platform 1 takes the pay token as openKey; every other platform value takes the access
+    // token.
+    if (paramUserLoginRet.platform == 1)
+      openKey = paramUserLoginRet.getPayToken();
+    else
+      openKey = paramUserLoginRet.getAccessToken();
+    // ts is stamped at login time in seconds, so it grows older as the session goes on.
+    ts = new StringBuilder(String.valueOf(System.currentTimeMillis() / 1000L)).toString();
+    pf = paramUserLoginRet.pf;
+    pfKey = paramUserLoginRet.pf_key;
+    // The zone is always set to "1", whatever the login result says.
+    zoneId = "1";
+  }
+
+  /**
+   * The output includes openKey and pfKey in plain text.
+   */
+  public String toString()
+  {
+    return "YsdkConfig [openid=" + openId + ", openkey=" + openKey + ", appid=" + appId + ", ts=" + ts + ", sig=" + sig + ", pf=" + pf + ", pfkey=" + pfKey + ", zoneid=" + zoneId + ", userip=" + userIp + ", format=" + format + ", getOpenid()=" + getOpenId() + ", getOpenkey()=" + getOpenKey() + ", getAppid()=" + getAppId() + ", getTs()=" + getTs2() + ", getSig()=" + getSig2() + ", getPf()=" + getPf2() + ", getPfkey()=" + getPfKey() + ", getZoneid()=" + getZoneId() + ", getUserip()=" + getUserIp() + ", getFormat()=" + getFormat2() + ", getClass()=" + getClass() + ", hashCode()=" + hashCode() + ", toString()=" + super.toString() + "]";
+  }
+}
