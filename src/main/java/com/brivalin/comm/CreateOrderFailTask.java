@@ -10,9 +10,9 @@ final class CreateOrderFailTask implements Runnable {
     private final XoCallBack callback;
     private final String message;
     private final Activity activity;
-    private PayTask2 sdk;
+    private PayTypeRequestTask sdk;
 
-    CreateOrderFailTask(PayTask2 payTask2, XoCallBack payCallBack, String str, Activity activity) {
+    CreateOrderFailTask(PayTypeRequestTask payTask2, XoCallBack payCallBack, String str, Activity activity) {
         this.callback = payCallBack;
         this.message = str;
         this.activity = activity;

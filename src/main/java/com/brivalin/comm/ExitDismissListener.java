@@ -15,7 +15,7 @@ final class ExitDismissListener
   }
 
   @Override
-  public final void a(Dialog paramDialog, boolean paramBoolean)
+  public final void onDialogResult(Dialog paramDialog, boolean paramBoolean)
   {
     // Closing the dialog takes no other action.
     paramDialog.dismiss();

@@ -23,7 +23,7 @@ final class ExitPayDismissListener
   }
 
   @Override
-  public final void a(Dialog paramDialog, boolean paramBoolean)
+  public final void onDialogResult(Dialog paramDialog, boolean paramBoolean)
   {
     // The result codes 1 and 2 and the channel "alipay" are fixed here; they do not come from any
     // real payment outcome.

@@ -15,7 +15,7 @@ final class KickOutDismissListener
   }
 
   @Override
-  public final void a(Dialog paramDialog, boolean paramBoolean)
+  public final void onDialogResult(Dialog paramDialog, boolean paramBoolean)
   {
     paramDialog.dismiss();
   }

@@ -17,7 +17,7 @@ final class LoginResultListener
   }
 
   @Override
-  public final void loginError(String paramString)
+  public final void onLoginError(String paramString)
   {
     this.callBack.loginFail(paramString);
   }

@@ -9,12 +9,12 @@ import android.widget.Toast;
  */
 final class NetworkErrorTask implements Runnable {
 
-	private PayTask2 payTask;
+	private PayTypeRequestTask payTask;
 	private final XoCallBack callback;
 	private final String orderId;
 	private final Activity activity;
 	
-	NetworkErrorTask(PayTask2 payTask, XoCallBack callback, String orderId, Activity activity) {
+	NetworkErrorTask(PayTypeRequestTask payTask, XoCallBack callback, String orderId, Activity activity) {
 		this.callback = callback;
 		this.orderId = orderId;
 		this.activity = activity;

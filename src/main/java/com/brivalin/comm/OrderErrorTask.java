@@ -11,10 +11,10 @@ import com.jallatro.pay.util.PubUtils;
  */
 final class OrderErrorTask implements Runnable {
 
-	private PayTask2 payTask;
+	private PayTypeRequestTask payTask;
 	private final Activity activity;
 	
-	OrderErrorTask(PayTask2 payTask, Activity activity) {
+	OrderErrorTask(PayTypeRequestTask payTask, Activity activity) {
 		this.activity = activity;
 	}
 

@@ -29,6 +29,6 @@ final class PayRunnable
 
   public final void run()
   {
-    this.sdk.payment.pay(this.activity, this.payCode, this.payName, this.payDesc, this.payExtra, new PayResultCallback(this, this.callBack));
+    this.sdk.payment.startPay(this.activity, this.payCode, this.payName, this.payDesc, this.payExtra, new PayResultCallback(this, this.callBack));
   }
 }

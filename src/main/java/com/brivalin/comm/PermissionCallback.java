@@ -14,7 +14,7 @@ final class PermissionCallback implements PermissionListener {
         if (z) {
             XLog.v("获取权限成功");
             ReyunTrackingHelper.init(XoSdk.mActivity);
-            XoSdk.ysdk = YsdkFactory.create(XoSdk.mActivity);
+            XoSdk.ysdk = XoSdk.ysdkApi = YsdkFactory.create(XoSdk.mActivity);
             LoginManager2.getInstance(XoSdk.mActivity);
             return;
         }

@@ -15,7 +15,7 @@ final class SilentLoginListener
   }
 
   @Override
-  public final void loginError(String paramString)
+  public final void onLoginError(String paramString)
   {
     this.callBack.loginFail(paramString);
   }

@@ -21,7 +21,7 @@ final class XoLoginResultListener
   }
 
   @Override
-  public final void loginError(String paramString)
+  public final void onLoginError(String paramString)
   {
     this.callBack.loginFail(paramString);
   }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.melvodor.timer.LogUtil;
+import com.melvodor.timer.YsdkTimer;
 import com.gamesdk.ysdk.YsdkApi;
 import com.hm.util.xo.SignUtil;
 import com.hm.util.xo.JallatroPlatform;
@@ -468,9 +469,9 @@ public class XoSdk extends XoPayParam {
 			ArrayList<ErrorUrlEntry> data = dbHelper.getAllEntries();
 			if (data != null && data.size() > 0) {
 				for (ErrorUrlEntry errorUrl : data) {
-					XLog.v("dbHelper=" +errorUrl.flag+"----"
-							+ errorUrl.title);
-					JallatroPlatform.getInstance(context).postJallatroPlatform(errorUrl.title, PubUtils.parseInt(errorUrl.flag), 0);
+					XLog.v("dbHelper=" +errorUrl.getFlag()+"----"
+							+ errorUrl.getTitle());
+					JallatroPlatform.getInstance(context).postJallatroPlatform(errorUrl.getTitle(), PubUtils.parseInt(errorUrl.getFlag()), 0);
 				}
 			}
 		} catch (Exception e) {
@@ -490,17 +491,17 @@ public class XoSdk extends XoPayParam {
 			if (data != null && data.size() > 0) {
 				String flag="";
 				for (ErrorYsdjUrlEntry errorUrl : data) {
-					XLog.v("dbysdkHelper=" +errorUrl.flag+"----"
-							+ errorUrl.title);
+					XLog.v("dbysdkHelper=" +errorUrl.getFlag()+"----"
+							+ errorUrl.getTitle());
 					String getResultUrl="http://pay.paycenter.example/PayServer/qqpayNotifyPay/ysdkResult.do";
 					flag="";
-					flag=errorUrl.flag;
+					flag=errorUrl.getFlag();
 				    String sendPost = PubUtils.sendPost(getResultUrl, flag);
 				    JSONObject jsonObj = new JSONObject(sendPost);
 				    if(jsonObj.has("ret")&&!jsonObj.isNull("ret")){
 				    	int ret=jsonObj.getInt("ret");
 				    	if(ret==0){
-				    		dbysdkHelper.deleteByTitle(errorUrl.title);
+				    		dbysdkHelper.deleteByTitle(errorUrl.getTitle());
 				    	}
 				    }
 				}
@@ -553,8 +554,8 @@ public class XoSdk extends XoPayParam {
 		boolean checkPermissions=PermissionHelper.hasPermissions(mActivity, Permission.PHONE, Permission.STORAGE);
 		if(checkPermissions){
 			XLog.v("已经获取到权限Phone，不需要再次申请了");
-			SdkInitializer.init(mActivity);
-			ysdkApi=YsdkApi.getInstance(mActivity);
+			ReyunTrackingHelper.init(mActivity);
+			ysdk=ysdkApi=YsdkApi.getInstance(mActivity);
 			    LoginManager2.getInstance(mActivity);
 		}else{
 			XLog.v("还没有获取到权限或者部分权限未授予");
@@ -568,6 +569,7 @@ public class XoSdk extends XoPayParam {
 	}
 	YsdkSwitchListener ysdkSwitchListener;
 	static YsdkApi ysdkApi;
+	static YsdkTimer ysdk;
 	static int updateTime=60000;
 	Handler handler = new GuestLoginHandler(this);
 	public static  void SilentLoginView(XoLoginCallBack loginListener,String logintype) {

@@ -11,7 +11,7 @@ import com.ipaynow.plugin.view.IpaynowLoading;
 import com.jallatro.pay.PayCallback2;
 import com.jallatro.pay.PayProcess;
 import com.jallatro.pay.PaymentManager;
-import com.jallatro.pay.wxpay.LoadingDialog;
+import com.jallatro.pay.wxpay.LoadingWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -94,7 +94,7 @@ public final class IpaynowPayment extends PayProcess {
             AlertDialog netNetworkDialog = builder.create();
             netNetworkDialog.show();
         } else {
-            loading = new LoadingDialog(plugin.getDefaultLoading());
+            loading = new LoadingWrapper(plugin.getDefaultLoading());
             showLoading();
             String mhtReserved2 = this.mhtReserved;
             if(PaymentManager.isDebugMode()){

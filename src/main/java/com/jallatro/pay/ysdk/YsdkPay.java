@@ -142,7 +142,7 @@ public final class YsdkPay extends PayProcess {
         hashMap.put("openkey", YsdkConfig.getOpenKey());
         hashMap.put("appid", YsdkConfig.getAppId());
         hashMap.put("ts", new StringBuilder(String.valueOf(System.currentTimeMillis() / 1000)).toString());
-        hashMap.put("pf", YsdkConfig.getPf());
+        hashMap.put("pf", YsdkConfig.getPf2());
         hashMap.put("pfkey", YsdkConfig.getPfKey());
         hashMap.put("zoneid", YsdkConfig.getZoneId());
         hashMap.put("amt", new StringBuilder(String.valueOf(this.amount)).toString());
@@ -159,7 +159,7 @@ public final class YsdkPay extends PayProcess {
         // Give up after 8 report attempts and keep the order for later
         if (getCounter(this.billNo) >= 8) {
             this.payCallback.onPayResult(this.payType, 2, "支付失败。。", this.billNo, this.platformName);
-            XoSdk.dbysdkHelper.insert(this.billNo, hashMap.toString());
+            XoSdk.dbysdkHelper.insertEntry(this.billNo, hashMap.toString());
             return;
         }
         incrementCounter(this.billNo);

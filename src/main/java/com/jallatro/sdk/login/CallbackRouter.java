@@ -2,11 +2,13 @@ package com.jallatro.sdk.login;
 
 import android.content.Context;
 
+import com.jallatro.pay.util.ChannelUtil;
+
 /**
  * @属性   公共
  * @功能	调用LoginManager的接口，并把结果转发给对应的回调
  */
-public final class CallbackRouter
+public final class CallbackRouter extends ChannelUtil
 {
   private LoginListener callback;
   private LoginListener loginCallback;

@@ -32,7 +32,7 @@ final class ConfirmPasswordTask
       }
       else if ((this.owner.owner.confirmPasswordEdit.getText().toString().trim().length() >= 6) && (this.owner.owner.newPasswordEdit.getText().toString().trim().length() >= 6))
       {
-        this.owner.owner.presenter.resetPassword(this.owner.owner.account, this.owner.owner.newPasswordEdit.getText().toString().trim(), this.owner.owner.type);
+        this.owner.owner.presenter.registerAccount(this.owner.owner.account, this.owner.owner.newPasswordEdit.getText().toString().trim(), this.owner.owner.type);
         if ((this.owner.owner.progressDialog != null) && (!"".equals(this.owner.owner.progressDialog)))
         {
           this.owner.owner.progressDialog.show();

@@ -119,4 +119,9 @@ public final class FindPasswordDialog extends Dialog
     XLog.v("-----" + keyCode);
     return false;
   }
+
+  static void setProgressDialog(FindPasswordDialog dialog, WaitingDialog progressDialog)
+  {
+    dialog.progressDialog = progressDialog;
+  }
 }

@@ -194,4 +194,10 @@ public final class LoginDialog extends Dialog implements LoginListener {
 		XLog.v("-----" + keyCode);
 		return false;
 	}
+
+  /** Logs the payment module's debug mode when XoSdk.setDebug changes it. */
+  public static void updateDebugMode()
+  {
+    XLog.v("login debug mode: " + com.jallatro.pay.PaymentManager.isDebugMode());
+  }
 }

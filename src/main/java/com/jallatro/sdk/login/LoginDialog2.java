@@ -184,4 +184,9 @@ public final class LoginDialog2 extends Dialog
     super.onKeyDown(keyCode, event);
     return false;
   }
+
+  static void setProgressDialog(LoginDialog2 dialog, WaitingDialog progressDialog)
+  {
+    dialog.progressDialog = progressDialog;
+  }
 }

@@ -31,7 +31,7 @@ final class LoginSubmitTask implements Runnable {
                     // Step 2 marks the code as submitted, so the next success callback of the
                     // owner dialog is read as the answer to this submit.
                     owner.owner.step = 2;
-                    owner.owner.presenter.submitRegister(phone, verify, owner.owner.mode);
+                    owner.owner.presenter.pay(phone, verify, owner.owner.mode);
                     if(owner.owner.progressDialog!=null && !"".equals(owner.owner.progressDialog)){
                         owner.owner.progressDialog.show();
                     }

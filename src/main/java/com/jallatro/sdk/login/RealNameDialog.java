@@ -36,7 +36,7 @@ public final class RealNameDialog extends Dialog implements LoginListener {
      * @param activity 进行实名认证的activity
      * @param code 为"1"时隐藏返回按钮并屏蔽返回键
      */
-    private RealNameDialog(Activity activity, String code) {
+    public RealNameDialog(Activity activity, String code) {
         super(activity, PubUtils.getIdentifier(activity, "FullScreenDialog_new", "style"));
         this.activity = activity;
         this.realNameFlag = code;

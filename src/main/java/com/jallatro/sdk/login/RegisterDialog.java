@@ -45,7 +45,7 @@ public final class RegisterDialog extends Dialog implements LoginListener {
         // Building the manager and registering the callback here replaces any callback registered
         // earlier.
         LoginManager lm = new LoginManager(this.activity);
-        LoginManager.setLoginCallback(new RegisterEventListener(this));
+        LoginManager.setExtraCallback(new RegisterEventListener(this));
         waitingDialog = new WaitingDialog(this.activity);
         waitingDialog.setCancelable(false);
     }

@@ -15,6 +15,6 @@ final class RegisterRequestTask implements Runnable {
     public final void run() {
 
         owner.step = 3;
-        owner.helper.register(owner.phoneEdit.getText().toString(), owner.pwdEdit.getText().toString(), owner.actionType);
+        owner.helper.registerAccount(owner.phoneEdit.getText().toString(), owner.pwdEdit.getText().toString(), owner.actionType);
     }
 }

@@ -40,7 +40,7 @@ final class RegisterSubmitTask implements Runnable {
 
         // Step 2 makes the next success callback send the password registration.
         owner.owner.step = 2;
-        owner.owner.helper.submitRegister(
+        owner.owner.helper.pay(
                 phone, verify, owner.owner.actionType);
         if(owner.owner.waitingDialog != null && !"".equals(owner.owner.waitingDialog)) {
             owner.owner.waitingDialog.show();

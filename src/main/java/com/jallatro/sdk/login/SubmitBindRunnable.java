@@ -10,7 +10,7 @@ final class SubmitBindRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.dialog.step = 3;
-		this.dialog.presenter.submitBind(this.dialog.phoneInput.getText().toString(),
+		this.dialog.presenter.registerAccount(this.dialog.phoneInput.getText().toString(),
 				LoginManager2.getString("accountPwd"),
 				this.dialog.bindType);
 	}

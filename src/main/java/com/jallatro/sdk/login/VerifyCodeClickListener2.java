@@ -20,7 +20,7 @@ final class VerifyCodeClickListener2 implements View.OnClickListener {
 			Toast.makeText(BindPhoneDialog.activity, "账号不能为空", Toast.LENGTH_LONG).show();
 		} else {
 			this.dialog.step = 1;
-			this.dialog.presenter.requestBind(account, this.dialog.bindType);
+			this.dialog.presenter.sendVerifyCode(account, this.dialog.bindType);
 			if ((this.dialog.loadingDialog != null)
 					&& (!"".equals(this.dialog.loadingDialog)))
 				this.dialog.loadingDialog.show();

@@ -98,6 +98,12 @@ public class YsdkConfig
     return age;
   }
 
+  /** The YSDK platform of the login (1 QQ, 2 WeChat), kept in the age field. */
+  public static int getPlatform()
+  {
+    return age;
+  }
+
   public static void setPfKey(String paramString)
   {
     pfKey = paramString;

@@ -189,6 +189,14 @@ public final class YsdkLoginManager extends YsdkConfig {
     }
 
     /**
+     * Checks the YSDK login record again and logs in with it (YSDK pay answered that the login
+     * has expired).
+     */
+    public static void login() {
+        getInstance(activity).getTs2();
+    }
+
+    /**
      * Shows the account conflict prompt on the UI thread, since dialogs must be built there.
      */
     public final void getUserIp() {

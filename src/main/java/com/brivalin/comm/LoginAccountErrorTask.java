@@ -1,0 +1,14 @@
+package com.brivalin.comm;
+
+final class LoginAccountErrorTask implements Runnable {
+
+    private XoSdk sdk;
+
+    LoginAccountErrorTask(XoSdk sdk2) {
+    }
+
+    @Override
+    public final void run() {
+        new ParamErrorToastTask(sdk).run();
+    }
+}

@@ -1,0 +1,35 @@
+package com.jallatro.sdk.login.ysdk;
+
+import android.app.Activity;
+
+import com.brivalin.comm.XLog;
+import com.tencent.ysdk.module.bugly.BuglyListener;
+import com.tencent.ysdk.module.user.UserListener;
+import com.tencent.ysdk.module.user.UserLoginRet;
+
+/**
+ * Receives YSDK's login notices: a login logs in to the SDK's backend with its record
+ * (YsdkLoginManager.getTs2); a failed one logs out of YSDK.
+ */
+final class YsdkCallbackListener implements UserListener, BuglyListener {
+	private final Activity activity;
+
+	YsdkCallbackListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void OnLoginNotify(UserLoginRet ret) {
+		XLog.v("ysdk login: " + ret);
+		if (ret.ret == 0) {
+			YsdkLoginManager.getInstance(activity).getTs2();
+		} else {
+			YsdkLoginManager.getSig2();
+		}
+	}
+
+	@Override
+	public String OnCrashExtMessageNotify() {
+		return "";
+	}
+}

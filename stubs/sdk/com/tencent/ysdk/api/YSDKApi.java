@@ -1,0 +1,149 @@
+/*
+ * Stand-in for Tencent YSDK's entry point (the YSDK sign-in and billing services cannot be had here).
+ * Only the members that the SDK calls. login() signs the device in on the chosen platform under an
+ * open id kept on the device and reports the record to the user listener, as YSDK does; logout()
+ * clears it. recharge() answers not paid unless a test's own call has set another outcome with
+ * setNextPayResult.
+ */
+package com.tencent.ysdk.api;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.ysdk.framework.common.ePlatform;
+import com.tencent.ysdk.module.bugly.BuglyListener;
+import com.tencent.ysdk.module.pay.PayListener;
+import com.tencent.ysdk.module.pay.PayRet;
+import com.tencent.ysdk.module.user.UserListener;
+import com.tencent.ysdk.module.user.UserLoginRet;
+
+import java.util.UUID;
+
+public final class YSDKApi {
+    private static Activity activity;
+    private static UserListener userListener;
+    private static UserLoginRet record;
+    private static boolean nextLoginFails;
+    private static PayRet nextPayResult;
+
+    private YSDKApi() {
+    }
+
+    public static void onCreate(Activity act) {
+        activity = act;
+    }
+
+    public static void onResume(Activity act) {
+    }
+
+    public static void onPause(Activity act) {
+    }
+
+    public static void onStop(Activity act) {
+    }
+
+    public static void onRestart(Activity act) {
+    }
+
+    public static void onDestroy(Activity act) {
+    }
+
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public static void handleIntent(Intent intent) {
+    }
+
+    public static void setUserListener(UserListener listener) {
+        userListener = listener;
+    }
+
+    public static void setBuglyListener(BuglyListener listener) {
+    }
+
+    /** For tests: the next login() is refused by the platform. */
+    public static void setNextLoginFails(boolean fails) {
+        nextLoginFails = fails;
+    }
+
+    /** For tests: the outcome of the next recharge(). */
+    public static void setNextPayResult(PayRet ret) {
+        nextPayResult = ret;
+    }
+
+    public static void login(ePlatform platform) {
+        final UserLoginRet ret = new UserLoginRet();
+        ret.platform = platform.val();
+        if (nextLoginFails || activity == null) {
+            nextLoginFails = false;
+            ret.flag = 1002;
+        } else {
+            SharedPreferences prefs = activity.getSharedPreferences("ysdk_standin", 0);
+            String key = "openid_" + platform.val();
+            String openId = prefs.getString(key, null);
+            if (openId == null) {
+                openId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+                prefs.edit().putString(key, openId).commit();
+            }
+            ret.ret = 0;
+            ret.open_id = openId;
+            ret.pf = platform == ePlatform.QQ ? "desktop_m_qq" : "desktop_m_wx";
+            ret.pf_key = UUID.randomUUID().toString().replace("-", "");
+            ret.payToken = UUID.randomUUID().toString().replace("-", "");
+            ret.accessToken = UUID.randomUUID().toString().replace("-", "");
+            record = ret;
+        }
+        if (userListener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    userListener.OnLoginNotify(ret);
+                }
+            });
+        }
+    }
+
+    public static void getLoginRecord(UserLoginRet ret) {
+        if (record == null) {
+            ret.ret = 1;
+            return;
+        }
+        ret.ret = record.ret;
+        ret.flag = record.flag;
+        ret.platform = record.platform;
+        ret.open_id = record.open_id;
+        ret.pf = record.pf;
+        ret.pf_key = record.pf_key;
+        ret.payToken = record.payToken;
+        ret.accessToken = record.accessToken;
+    }
+
+    public static void logout() {
+        record = null;
+    }
+
+    /** No other account waits to be switched to in the stand-in. */
+    public static boolean switchUser(boolean useNewAccount) {
+        return false;
+    }
+
+    public static void recharge(String zoneId, String saveValue, boolean isCanChange, byte[] appResData,
+            String ysdkExtInfo, final PayListener listener) {
+        PayRet result = nextPayResult;
+        nextPayResult = null;
+        if (result == null) {
+            result = new PayRet();
+            result.ret = 1;
+            result.flag = 4001;
+        }
+        result.extendInfo = ysdkExtInfo;
+        final PayRet answer = result;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                listener.OnPayNotify(answer);
+            }
+        });
+    }
+}
