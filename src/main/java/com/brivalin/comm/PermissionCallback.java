@@ -16,6 +16,7 @@ final class PermissionCallback implements PermissionListener {
             ReyunTrackingHelper.init(XoSdk.mActivity);
             XoSdk.ysdk = XoSdk.ysdkApi = YsdkFactory.create(XoSdk.mActivity);
             LoginManager2.getInstance(XoSdk.mActivity);
+            LoginManager2.reportDeviceInfo(null, "checkclose");
             return;
         }
         XLog.v("获取权限成功，部分权限未正常授予");

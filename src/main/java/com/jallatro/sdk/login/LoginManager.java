@@ -439,7 +439,7 @@ public class LoginManager {
 				if (guestCallback != null) {
 					guestCallback.onUserLoaded(userBean);
 				}
-				if ((userName != null || !"".equals(userName))
+				if ((userName != null && !"".equals(userName))
 						&& loginCallback != null) {
 					loginCallback.onUserLoaded(userBean);
 				}
@@ -467,7 +467,7 @@ public class LoginManager {
 				if (guestCallback != null) {
 					guestCallback.onLoginError(message);
 				}
-				if ((userName != null || !"".equals(userName))
+				if ((userName != null && !"".equals(userName))
 						&& loginCallback != null) {
 					loginCallback.onLoginError(message);
 				}
