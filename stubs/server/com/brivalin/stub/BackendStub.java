@@ -74,6 +74,8 @@ public final class BackendStub {
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
     /** The login mode that the startup "checkclose" report answers (isClose). */
     public volatile String isClose = "1";
+    /** While true, the usage report (mid 10801) answers "bind" (code 100, status 0). */
+    public volatile boolean usageAnswersBind;
     /** Settings for accounts created from now on. */
     public volatile String newAccountRealName = "false";
     public volatile String newAccountAge = "0";
@@ -232,7 +234,8 @@ public final class BackendStub {
             return new JSONObject().put("code", "0").put("status", "0").put("isClose", isClose).toString();
         }
         if ("10801".equals(mid)) {
-            return ok(null);
+            return usageAnswersBind ? new JSONObject().put("code", "100").put("status", "0").put("description", "")
+                    .put("content", new JSONObject()).toString() : ok(null);
         }
         if ("1000".equals(mid) && "login".equals(p.get("guestType"))) {
             return passwordLogin(p.get("userName"), p.get("userpwd"));

@@ -50,6 +50,7 @@ public final class Host {
     /** Fresh SDK statics; the permissions granted or not; the example activity created and resumed. */
     public static ActivityController<ExampleActivity> start(boolean granted) throws Exception {
         resetStatics();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         if (granted) {
             shadowOf(app).grantPermissions(PERMISSIONS);
@@ -80,6 +81,19 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** A view of a dialog, found by its id's name. */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.view.View> T view(Dialog dialog, String idName) {
+        return (T) dialog.findViewById(dialog.getContext().getResources().getIdentifier(idName, "id",
+                dialog.getContext().getPackageName()));
+    }
+
+    /** Clicks a view of the dialog on top, then lets the SDK work. */
+    public static void click(String idName) throws InterruptedException {
+        view(topDialog(), idName).performClick();
+        settle();
     }
 
     /** The dialog on top, or null. */

@@ -31,7 +31,7 @@ final class LoginClickListener2
     }
     try
     {
-      if (!"".equals(LoginManager2.getString("accountSave")))
+      if ("".equals(LoginManager2.getString("accountSave")))
         this.owner.saveScreenshot();
       if ((this.owner.progressDialog != null) && (!"".equals(this.owner.progressDialog)))
         this.owner.progressDialog.show();

@@ -23,7 +23,7 @@ final class LoginSuccessTask
       LoginDialog2.setProgressDialog(this.owner.owner.owner, null);
     }
     LoginManager2.putString("account", this.owner.owner.owner.accountEdit.getText().toString().trim());
-    LoginManager2.putString("", this.owner.owner.owner.pwdEdit.getText().toString().trim());
+    LoginManager2.putString("pwd", this.owner.owner.owner.pwdEdit.getText().toString().trim());
     Toast.makeText(LoginDialog2.activity, "", 0).show();
   }
 }

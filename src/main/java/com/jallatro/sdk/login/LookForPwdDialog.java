@@ -111,7 +111,7 @@ public final class LookForPwdDialog extends Dialog
     this.verifyEdit = ((EditText)findViewById(ResourceIds.getViewId(activity, "ys_lookfor_verify_input")));
    this. submitButton = ((Button)findViewById(ResourceIds.getViewId(activity, "ys_lookfor_btn")));
     this.verifyButton = ((Button)findViewById(ResourceIds.getViewId(activity, "ys_lookfor_verify_btn")));
-    this.otherWayText = ((TextView)findViewById(ResourceIds.getViewId(activity, "")));
+    this.otherWayText = ((TextView)findViewById(ResourceIds.getViewId(activity, "ys_lookfor_pwd_ts")));
     this.otherWayText.setText(Html.fromHtml("未绑定手机，可通过<font color='#FF0000'>其他方式找回密码</font>"));
     this.otherWayText.setOnClickListener(new OpenOtherWayClickListener(this));
     this.verifyButton.setOnClickListener(new SendVerifyClickListener(this));

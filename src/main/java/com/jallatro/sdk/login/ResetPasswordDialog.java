@@ -94,10 +94,10 @@ public final class ResetPasswordDialog extends Dialog
   {
     super.onCreate(savedInstanceState);
     setContentView(ResourceFinder.findLayout(activity, "activity_sub_pwd"));
-    this.backLayout = ((LinearLayout)findViewById(ResourceIds.getViewId(activity, "")));
-    this.newPasswordEdit = ((EditText)findViewById(ResourceIds.getViewId(activity, "")));
-    this.confirmPasswordEdit = ((EditText)findViewById(ResourceIds.getViewId(activity, "")));
-    this.confirmButton = ((Button)findViewById(ResourceIds.getViewId(activity, "")));
+    this.backLayout = ((LinearLayout)findViewById(ResourceIds.getViewId(activity, "ys_subpwd_back")));
+    this.newPasswordEdit = ((EditText)findViewById(ResourceIds.getViewId(activity, "ys_subpwd")));
+    this.confirmPasswordEdit = ((EditText)findViewById(ResourceIds.getViewId(activity, "ys_subpwd2")));
+    this.confirmButton = ((Button)findViewById(ResourceIds.getViewId(activity, "ys_subpwd_btn")));
     this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
     this.backLayout.setOnClickListener(new BackClickListener(this));
   }

@@ -56,7 +56,7 @@ import com.jallatro.sdk.login.res.ResourceIds;
     super.onCreate(savedInstanceState);
     setContentView(ResourceFinder.findLayout(activity, "activity_account_help"));
     this.backLayout = ((LinearLayout)findViewById(ResourceIds.getViewId(activity, "ys_account_help_back")));
-    this.webView = ((WebView)findViewById(ResourceIds.getViewId(activity, "")));
+    this.webView = ((WebView)findViewById(ResourceIds.getViewId(activity, "ys_account_help_webview")));
     this.webView.setWebViewClient(new WebClient(this));
     WebSettings webSettings = this.webView.getSettings();
     webSettings.setJavaScriptEnabled(true);
