@@ -96,10 +96,16 @@ public final class Host {
         settle();
     }
 
-    /** The dialog on top, or null. */
+    /** The latest page still showing (the waiting spinner aside), or null. */
     public static Dialog topDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && !dialog.getClass().getSimpleName().equals("WaitingDialog")) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static boolean sdkThreadsAlive() {
