@@ -6,8 +6,8 @@ import android.os.Message;
 import com.jallatro.pay.util.PubUtils;
 
 /**
- * Message 101 resets today's per-account counter to 0, then starts the guest login timing with the
- * callback in msg.obj.
+ * Message 101 adds one tick (XoSdk.updateTime ms) to today's per-account counter, then checks the
+ * guest play time with the callback in msg.obj.
  */
 final class GuestLoginHandler extends Handler{
 
@@ -21,9 +21,8 @@ final class GuestLoginHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 101) {
-			int ttcount1=0;
 			// Key is the date plus account id, so the count is kept per account per day.
-			XoSdk.setIntValue(PubUtils.getDate()+"_"+XoSdk.get_accountid(), ttcount1);
+			XoSdk.setIntValue(PubUtils.getDate()+"_"+XoSdk.get_accountid(), XoSdk.updateTime);
 			sdk.guestLoginTime(PubUtils.getDate()+"_"+XoSdk.get_accountid(), (XoLoginCallBack) msg.obj);
 		}
 		super.handleMessage(msg);

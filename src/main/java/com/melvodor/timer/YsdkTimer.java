@@ -10,7 +10,8 @@ import com.melvodor.timer.callback.TimeCallback;
  * screen; both report to the TimeCallback set with setRealNameListener.
  */
 public class YsdkTimer {
-	private static final int TICK = 60000;
+	/** The timer's period; each tick counts one minute of play (RealNameTimer.addTime). */
+	public static int tickMillis = 60000;
 	static String accountId;
 	static String roleId;
 	static String age;
@@ -40,7 +41,7 @@ public class YsdkTimer {
 
 	/** Starts the daily timer: one tick a minute, each reported to the listener. */
 	public void start() {
-		RealNameTimer.getInstance(activity).start(TICK, TICK, listener);
+		RealNameTimer.getInstance(activity).start(tickMillis, tickMillis, listener);
 		running = true;
 	}
 
@@ -59,6 +60,7 @@ public class YsdkTimer {
 	/** Opens the real-name screen; "1" makes it mandatory. */
 	public void showRealName(String flag) {
 		RealNameDialog dialog = new RealNameDialog(activity, flag);
+		dialog.listener = listener;
 		dialog.setCancelable(false);
 		dialog.show();
 	}

@@ -64,11 +64,12 @@ public final class Host {
 
     /** Runs the UI thread's queue and waits for the SDK's threads until nothing is left to do. */
     public static void settle() throws InterruptedException {
-        for (int quiet = 0; quiet < 5;) {
+        for (int quiet = 0; quiet < 4;) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(40);
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !sdkThreadsAlive() ? quiet + 1 : 0;
+            quiet = sdkThreadsAlive() ? 0 : quiet + 1;
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the condition holds, running the UI thread meanwhile. */
@@ -144,6 +145,15 @@ public final class Host {
                 }
             }
         }
+        // the timers of the last test stop before their state goes
+        com.melvodor.timer.YsdkTimer.stop();
+        for (Field field : FIRST_VALUES.keySet()) {
+            if (field.get(null) instanceof java.util.Timer) {
+                ((java.util.Timer) field.get(null)).cancel();
+            }
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
         for (Map.Entry<Field, Object> entry : FIRST_VALUES.entrySet()) {
             entry.getKey().set(null, entry.getValue());
         }

@@ -15,5 +15,8 @@ final class RealNameBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View s) {
         owner.dismiss();
+        if (owner.listener != null) {
+            owner.listener.onRealNameCancel();
+        }
     }
 }

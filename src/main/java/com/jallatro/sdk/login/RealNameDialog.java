@@ -14,6 +14,8 @@ import com.jallatro.pay.util.PubUtils;
 import com.jallatro.sdk.login.res.ResourceFinder;
 import com.jallatro.sdk.login.res.ResourceIds;
 import com.brivalin.comm.XLog;
+import com.melvodor.timer.callback.DownloadRequest;
+import com.melvodor.timer.callback.TimeCallback;
 
 /**
  * Collects a name and an ID number and sends them through the helper; results come back through
@@ -32,6 +34,10 @@ public final class RealNameDialog extends Dialog implements LoginListener {
     private String realNameFlag = "0";
     private TextView descView;
     ChannelUtil helper;
+    /** Hears the outcome: success with the backend's reply, cancel (back), fail (an error). */
+    public TimeCallback listener;
+    /** The backend's last real-name reply, handed over by SaveRealNameCallback. */
+    static String reply;
     /**
      * @param activity 进行实名认证的activity
      * @param code 为"1"时隐藏返回按钮并屏蔽返回键
@@ -56,6 +62,9 @@ public final class RealNameDialog extends Dialog implements LoginListener {
             e.printStackTrace();
         }
         dismiss();
+        if (listener != null) {
+            listener.onRealNameSuccess(new DownloadRequest(reply));
+        }
     }
 
     /**
@@ -71,6 +80,9 @@ public final class RealNameDialog extends Dialog implements LoginListener {
             activity.runOnUiThread(new RealNameMessageTask(this, msg));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (listener != null) {
+            listener.onRealNameFail();
         }
     }
 

@@ -26,6 +26,7 @@ final class SaveRealNameCallback
   @Override
   public final void onSuccess(String rawJson)
   {
+    RealNameDialog.reply = rawJson;
     callback.finish();
   }
 }
