@@ -83,6 +83,16 @@ public final class BackendStub {
     public volatile boolean reportsRefused;
     public final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
+    /** How the create-order endpoint answers: paytype, payXotype, price ("" for none), msg. */
+    public volatile String payType = "xiaoaopay";
+    public volatile String payXotype = "hyH5";
+    public volatile String price = "";
+    public volatile String payMsg = "";
+    /** While true, the create-order endpoint refuses every order. */
+    public volatile boolean refuseOrders;
+    /** The orders created, by order id. */
+    public final Map<String, Map<String, String>> orders = Collections.synchronizedMap(new LinkedHashMap<String, Map<String, String>>());
+
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     private final Map<String, String> deviceAccounts = new HashMap<String, String>();
     private final Map<String, String> codes = new HashMap<String, String>();
@@ -177,6 +187,8 @@ public final class BackendStub {
                 return login(request.params);
             case "/sdk/report.do":
                 return report(request.params);
+            case "/PayServer/order/createOrder.do":
+                return createOrder(request.params);
             default:
                 return null;
         }
@@ -188,6 +200,28 @@ public final class BackendStub {
         }
         reports.add(params);
         return new JSONObject().put("code", "0").toString();
+    }
+
+    static String md5(String text) throws Exception {
+        byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.ISO_8859_1));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    /** Checks the order's sign (MD5 of channel, game, order, product, account and version), keeps it. */
+    private String createOrder(Map<String, String> p) throws Exception {
+        String sign = md5(p.get("channelid") + p.get("gameid") + p.get("orderid") + p.get("productid") + p.get("userid")
+                + p.get("versioncode"));
+        JSONObject reply = new JSONObject().put("price", price).put("paytype", payType).put("payXotype", payXotype)
+                .put("rebate", "").put("msg", payMsg);
+        if (refuseOrders || !sign.equals(p.get("sign")) || p.get("orderid") == null || p.get("orderid").isEmpty()) {
+            return reply.put("result", "fail").put("msg", "sign error").toString();
+        }
+        orders.put(p.get("orderid"), p);
+        return reply.put("result", "success").toString();
     }
 
     // ---------------------------------------------------------------- the login endpoint

@@ -319,7 +319,7 @@ public class XoSdk extends XoPayParam {
 		XLog.v("reg = "+accountid_old+"===accountid_io="+getStringValue("accountid_io"));
 		if(getStringValue("accountid_io")==null||"".equals(getStringValue("accountid_io"))){
 			tdTracker.reportLogin(accountid_old);
-			setStringValue("accountid", accountid_old);
+			setStringValue("accountid_io", accountid_old);
 		}
 	}
 	

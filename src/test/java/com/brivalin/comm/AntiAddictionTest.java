@@ -168,7 +168,7 @@ public class AntiAddictionTest {
         game.pay(600, "60元宝", "order1", "p60");
         Host.settle();
         assertTrue(Host.topDialog() instanceof TipDialog);
-        assertEquals(0, backend.requestsTo("/PayServer/pay/createOrder.do").size());
+        assertEquals(0, backend.requestsTo("/PayServer/order/createOrder.do").size());
         Host.click("ts_ok_Btn");
         assertTrue(Host.topDialog() instanceof RealNameDialog);
         assertEquals(View.GONE, Host.view(Host.topDialog(), "imgBack").getVisibility());

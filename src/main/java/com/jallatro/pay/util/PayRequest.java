@@ -22,7 +22,7 @@ public final class PayRequest
   public String payXType = "";
   public String message = "";
   public String minorNotice = "根据《关于防止未成年人沉迷网络游戏的通知》相关规定，由于您未完成实名注册，无法进行充值。请您先完成实名注册后再充值。";
-  private String payUrl = "";
+  private String payUrl = "http://pay.example/PayServer/order/createOrder.do";
   private String signKey = "";
 
   private String generateOrderId(int length)
