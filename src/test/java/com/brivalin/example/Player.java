@@ -14,9 +14,13 @@ public final class Player {
     }
 
     public static Player loggedIn(BackendStub backend) throws Exception {
+        return loggedIn(backend, "30");
+    }
+
+    public static Player loggedIn(BackendStub backend, String age) throws Exception {
         BackendStub.Account account = backend.addAccount("player1", "secret1");
         account.bound = true;
-        account.age = "30";
+        account.age = age;
         account.realName = "false";
         ExampleActivity game = Host.start(true).get();
         DeviceUtils.saveString(game, "account", "player1");
