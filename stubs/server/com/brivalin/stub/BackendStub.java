@@ -90,6 +90,12 @@ public final class BackendStub {
     public volatile String payMsg = "";
     /** While true, the create-order endpoint refuses every order. */
     public volatile boolean refuseOrders;
+    /** While true, the pay channels' own order and sign services refuse. */
+    public volatile boolean refuseChannelOrders;
+    /** While true, the YSDK payment notify answers ret 1 (not taken). */
+    public volatile boolean refuseNotifies;
+    /** Orders that the H5 pay page has been paid for. */
+    public final java.util.Set<String> paidOrders = Collections.synchronizedSet(new java.util.HashSet<String>());
     /** The orders created, by order id. */
     public final Map<String, Map<String, String>> orders = Collections.synchronizedMap(new LinkedHashMap<String, Map<String, String>>());
 
@@ -189,6 +195,18 @@ public final class BackendStub {
                 return report(request.params);
             case "/PayServer/order/createOrder.do":
                 return createOrder(request.params);
+            case "/PayServer/Alipay/alipayOrder.do":
+                return alipayOrder(request.params);
+            case "/PayServer/NowWXpay/ySIpaynowSignService.do":
+            case "/PayServer/hnys/signService.do":
+                return refuseChannelOrders ? "" : "mhtSignature=" + md5(request.params.get("paydata"));
+            case "/PayServer/HeeWXpay/heeppaySignService.do":
+            case "/PayServer/HeeWXpay/hnysheeppaySignService.do":
+                return heepaySign(request.params);
+            case "/PayServer/PayVerify/checkOrder.do":
+                return paidOrders.contains(request.params.get("orderid")) ? "1" : "0";
+            case "/PayServer/qqpayNotifyPay/ysdkResult.do":
+                return ysdkNotify(request.params);
             default:
                 return null;
         }
@@ -209,6 +227,32 @@ public final class BackendStub {
             hex.append(String.format("%02x", b & 0xff));
         }
         return hex.toString();
+    }
+
+    /** An Alipay order string built from the order, signed. */
+    private String alipayOrder(Map<String, String> p) throws Exception {
+        if (refuseChannelOrders || p.get("outTradeNo") == null) {
+            return new JSONObject().put("code", "500").put("body", "").toString();
+        }
+        String order = "out_trade_no=" + p.get("outTradeNo") + "&total_amount=" + p.get("totalAmount") + "&subject="
+                + p.get("body");
+        return new JSONObject().put("code", "200").put("body", order + "&sign=" + md5(order)).toString();
+    }
+
+    /** A Heepay token for the bill, in the XML the plugin's server answers. */
+    private String heepaySign(Map<String, String> p) throws Exception {
+        String bill = p.get("agent_bill_id");
+        String token = refuseChannelOrders || bill == null ? "" : md5(bill + p.get("pay_amt"));
+        String xml = "<root><HasError>" + token.isEmpty() + "</HasError><Message></Message><token_id>" + token
+                + "</token_id><AgentID>2100</AgentID><AgentBillID>" + bill + "</AgentBillID></root>";
+        return new JSONObject().put("result", xml).put("agent_id", "2100").put("agent_bill_id", bill).toString();
+    }
+
+    /** Takes a YSDK payment notify that names its bill and player, unless told to refuse. */
+    private String ysdkNotify(Map<String, String> p) throws Exception {
+        boolean taken = !refuseNotifies && p.get("billno") != null && !p.get("billno").isEmpty()
+                && p.get("openid") != null && !p.get("openid").isEmpty();
+        return new JSONObject().put("ret", taken ? 0 : 1).toString();
     }
 
     /** Checks the order's sign (MD5 of channel, game, order, product, account and version), keeps it. */
