@@ -149,4 +149,36 @@ public class PayChannelsTest {
         assertTrue(player.lastCallback().startsWith("payResult 0 2 支付失败"));
         assertNull(HeepayPlugin.lastPayInfo);
     }
+
+    private void payOnTheWebPage(String orderId, boolean paid) throws Exception {
+        Host.await(() -> Shadows.shadowOf(player.game).peekNextStartedActivityForResult() != null);
+        android.content.Intent intent = Shadows.shadowOf(player.game).getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<com.jallatro.pay.gwweixin.ui.PayInterfaceActivity> page =
+                org.robolectric.Robolectric.buildActivity(com.jallatro.pay.gwweixin.ui.PayInterfaceActivity.class, intent).setup();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://pay.example/PayServer/Web/youshang.do?mhtOrderAmt=600.0&mhtOrderName="));
+        assertTrue(url, url.contains("&mhtOrderNo=" + orderId + "&"));
+        if (paid) {
+            backend.paidOrders.add(orderId);
+        }
+        page.pause().resume();
+        int before = player.game.callbacks.size();
+        Host.await(() -> player.game.callbacks.size() > before);
+        assertEquals(orderId, backend.requestsTo("/PayServer/PayVerify/checkOrder.do").get(0).params.get("orderid"));
+    }
+
+    @Test
+    public void webPayPaid() throws Exception {
+        choose("ysgweixin", "weixin_button");
+        payOnTheWebPage("order1", true);
+        assertEquals("0", player.lastCallback().split(" ")[2]);
+    }
+
+    @Test
+    public void webPayNotPaid() throws Exception {
+        choose("ysgweixin", "weixin_button");
+        payOnTheWebPage("order1", false);
+        assertEquals("2", player.lastCallback().split(" ")[2]);
+    }
 }

@@ -1,5 +1,6 @@
 package com.jallatro.pay.gwweixin.ui;
 
+import com.jallatro.pay.gwweixin.PayConfig;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -64,16 +65,16 @@ public class PayInterfaceActivity extends Activity {
 			if(s.hasExtra("payUrl")){
 				payUrl =s.getStringExtra("payUrl");
 			}
-			if(s.hasExtra("")){
-				amount = s.getFloatExtra("", 0);
+			if(s.hasExtra(PayConfig.orderAmountKey)){
+				amount = s.getFloatExtra(PayConfig.orderAmountKey, 0);
 				XLog.v(amount+"--");
 			}
 			if(s.hasExtra("mhtOrderName")){
 				orderName = s.getStringExtra("mhtOrderName");
 				XLog.v("---mhtOrderName："+orderName+"--");
 			}
-			if(s.hasExtra("")){
-				orderId = s.getStringExtra("");
+			if(s.hasExtra(PayConfig.orderNoKey)){
+				orderId = s.getStringExtra(PayConfig.orderNoKey);
 				XLog.v(orderId+"--");
 			}
 			if(s.hasExtra("gameid")){
@@ -114,9 +115,9 @@ public class PayInterfaceActivity extends Activity {
 			Logger.logDebug("---->payUrl", payUrl);
 			StringBuffer sb = new StringBuffer();
 			sb.append(payUrl);
-			sb.append(""+amount);
+			sb.append("?"+PayConfig.orderAmountKey+"="+amount);
 			sb.append("&mhtOrderName="+orderName);
-			sb.append(""+orderId);
+			sb.append("&"+PayConfig.orderNoKey+"="+orderId);
 			sb.append("&gameid="+gameId);
 			sb.append("&channelid="+channelId);
 			sb.append("&user_ip="+userIp);

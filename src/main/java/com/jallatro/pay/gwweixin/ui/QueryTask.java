@@ -1,5 +1,6 @@
 package com.jallatro.pay.gwweixin.ui;
 
+import com.jallatro.pay.gwweixin.PayConfig;
 import com.jallatro.pay.gwweixin.util.OrderQueryManager;
 
 import java.util.HashMap;
@@ -16,6 +17,6 @@ final class QueryTask extends TimerTask{
 	@Override
 	public final void run() {
 		System.out.println("---end--"+System.currentTimeMillis());
-		OrderQueryManager.getInstance().query(scheduler.activity, params, "", "", scheduler.activity.resultHandler, 4, 5, 6);
+		OrderQueryManager.getInstance().query(scheduler.activity, params, PayConfig.verifyUrl, PayConfig.utf8Charset, scheduler.activity.resultHandler, 4, 5, 6);
 	}
 }

@@ -1,5 +1,6 @@
 package com.jallatro.pay.gwweixin.ui;
 
+import com.jallatro.pay.gwweixin.PayConfig;
 import android.content.Intent;
 
 import com.jallatro.pay.PaymentManager;
@@ -22,10 +23,10 @@ final class StartPayTask implements Runnable{
 	public final void run() {
 		PaymentManager.weixinPayType = WeixinPayChannel.payTag;
 		Intent intent = new Intent(WeixinPayChannel.activity5, PayInterfaceActivity.class);
-		intent.putExtra("payUrl", ""); // 支付地址
-		intent.putExtra("", amount);
+		intent.putExtra("payUrl", PayConfig.payUrl); // 支付地址
+		intent.putExtra(PayConfig.orderAmountKey, amount);
 		intent.putExtra("mhtOrderName", orderName);
-		intent.putExtra("", orderId);
+		intent.putExtra(PayConfig.orderNoKey, orderId);
 		intent.putExtra("gameid", PubUtils.getGameID(WeixinPayChannel.activity5));
 		intent.putExtra("channelid", PubUtils.getAppID(WeixinPayChannel.activity5));
 		intent.putExtra("user_ip", PubUtils.getNetIp());
