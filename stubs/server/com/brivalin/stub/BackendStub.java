@@ -92,8 +92,10 @@ public final class BackendStub {
     public volatile boolean refuseOrders;
     /** While true, the pay channels' own order and sign services refuse. */
     public volatile boolean refuseChannelOrders;
-    /** While true, the YSDK payment notify answers ret 1 (not taken). */
-    public volatile boolean refuseNotifies;
+    /** How many YSDK payment notifies from now on are answered ret 1 (not taken). */
+    public final java.util.concurrent.atomic.AtomicInteger refuseNotifies = new java.util.concurrent.atomic.AtomicInteger();
+    /** The bills whose YSDK payment notify was taken. */
+    public final List<String> takenBills = Collections.synchronizedList(new ArrayList<String>());
     /** Orders that the H5 pay page has been paid for. */
     public final java.util.Set<String> paidOrders = Collections.synchronizedSet(new java.util.HashSet<String>());
     /** The orders created, by order id. */
@@ -250,8 +252,11 @@ public final class BackendStub {
 
     /** Takes a YSDK payment notify that names its bill and player, unless told to refuse. */
     private String ysdkNotify(Map<String, String> p) throws Exception {
-        boolean taken = !refuseNotifies && p.get("billno") != null && !p.get("billno").isEmpty()
-                && p.get("openid") != null && !p.get("openid").isEmpty();
+        boolean taken = refuseNotifies.getAndUpdate(n -> Math.max(0, n - 1)) == 0 && p.get("billno") != null
+                && !p.get("billno").isEmpty() && p.get("openid") != null && !p.get("openid").isEmpty();
+        if (taken) {
+            takenBills.add(p.get("billno"));
+        }
         return new JSONObject().put("ret", taken ? 0 : 1).toString();
     }
 

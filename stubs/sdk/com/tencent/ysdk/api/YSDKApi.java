@@ -2,7 +2,8 @@
  * Stand-in for Tencent YSDK's entry point (the YSDK sign-in and billing services cannot be had here).
  * Only the members that the SDK calls. login() signs the device in on the chosen platform under an
  * open id kept on the device and reports the record to the user listener, as YSDK does; logout()
- * clears it. recharge() answers not paid unless a test's own call has set another outcome with
+ * clears it. wakeUp() is a test's own call: the game is opened from QQ or WeChat with an account,
+ * which switchUser(true) then takes over. recharge() answers not paid unless a test's own call has set another outcome with
  * setNextPayResult.
  */
 package com.tencent.ysdk.api;
@@ -19,6 +20,7 @@ import com.tencent.ysdk.module.pay.PayListener;
 import com.tencent.ysdk.module.pay.PayRet;
 import com.tencent.ysdk.module.user.UserListener;
 import com.tencent.ysdk.module.user.UserLoginRet;
+import com.tencent.ysdk.module.user.WakeupRet;
 
 import java.util.UUID;
 
@@ -26,6 +28,7 @@ public final class YSDKApi {
     private static Activity activity;
     private static UserListener userListener;
     private static UserLoginRet record;
+    private static UserLoginRet pending;
     private static boolean nextLoginFails;
     private static PayRet nextPayResult;
 
@@ -72,6 +75,31 @@ public final class YSDKApi {
     /** For tests: the outcome of the next recharge(). */
     public static void setNextPayResult(PayRet ret) {
         nextPayResult = ret;
+    }
+
+    /** For tests: the game is opened from the platform with the given account. */
+    public static void wakeUp(ePlatform platform, String openId) {
+        WakeupRet ret = new WakeupRet();
+        ret.platform = platform.val();
+        ret.open_id = openId;
+        if (record == null) {
+            ret.flag = WakeupRet.NEED_LOGIN;
+        } else if (record.open_id.equals(openId)) {
+            ret.flag = WakeupRet.SAME_ACCOUNT;
+        } else {
+            ret.flag = WakeupRet.OTHER_ACCOUNT;
+            pending = new UserLoginRet();
+            pending.ret = 0;
+            pending.platform = platform.val();
+            pending.open_id = openId;
+            pending.pf = record.pf;
+            pending.pf_key = UUID.randomUUID().toString().replace("-", "");
+            pending.payToken = UUID.randomUUID().toString().replace("-", "");
+            pending.accessToken = UUID.randomUUID().toString().replace("-", "");
+        }
+        if (userListener != null) {
+            userListener.OnWakeupNotify(ret);
+        }
     }
 
     public static void login(ePlatform platform) {
@@ -124,9 +152,21 @@ public final class YSDKApi {
         record = null;
     }
 
-    /** No other account waits to be switched to in the stand-in. */
+    /** true: take the account the game was opened with; false: keep the one logged in here. */
     public static boolean switchUser(boolean useNewAccount) {
-        return false;
+        if (useNewAccount && pending != null) {
+            record = pending;
+            pending = null;
+            final UserLoginRet ret = record;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    userListener.OnLoginNotify(ret);
+                }
+            });
+            return true;
+        }
+        pending = null;
+        return !useNewAccount && record != null;
     }
 
     public static void recharge(String zoneId, String saveValue, boolean isCanChange, byte[] appResData,

@@ -159,7 +159,12 @@ public final class YsdkPay extends PayProcess {
         // Give up after 8 report attempts and keep the order for later
         if (getCounter(this.billNo) >= 8) {
             this.payCallback.onPayResult(this.payType, 2, "支付失败。。", this.billNo, this.platformName);
-            XoSdk.dbysdkHelper.insertEntry(this.billNo, hashMap.toString());
+            // kept as the form body the notify sends, so the replay is the same request
+            StringBuilder form = new StringBuilder();
+            for (Object key : hashMap.keySet()) {
+                form.append(form.length() == 0 ? "" : "&").append(key).append('=').append(PubUtils.urlEncodeUTF((String) hashMap.get(key)));
+            }
+            XoSdk.dbysdkHelper.insertEntry(this.billNo, form.toString());
             return;
         }
         incrementCounter(this.billNo);

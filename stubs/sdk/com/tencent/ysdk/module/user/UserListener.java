@@ -5,4 +5,6 @@ package com.tencent.ysdk.module.user;
 
 public interface UserListener {
     void OnLoginNotify(UserLoginRet ret);
+
+    void OnWakeupNotify(WakeupRet ret);
 }

@@ -6,10 +6,12 @@ import com.brivalin.comm.XLog;
 import com.tencent.ysdk.module.bugly.BuglyListener;
 import com.tencent.ysdk.module.user.UserListener;
 import com.tencent.ysdk.module.user.UserLoginRet;
+import com.tencent.ysdk.module.user.WakeupRet;
 
 /**
  * Receives YSDK's login notices: a login logs in to the SDK's backend with its record
- * (YsdkLoginManager.getTs2); a failed one logs out of YSDK.
+ * (YsdkLoginManager.getTs2); a failed one logs out of YSDK. Opened from QQ or WeChat with another
+ * account, it asks which to keep (getUserIp); with none logged in here, it asks for a new login.
  */
 final class YsdkCallbackListener implements UserListener, BuglyListener {
 	private final Activity activity;
@@ -25,6 +27,18 @@ final class YsdkCallbackListener implements UserListener, BuglyListener {
 			YsdkLoginManager.getInstance(activity).getTs2();
 		} else {
 			YsdkLoginManager.getSig2();
+		}
+	}
+
+	@Override
+	public void OnWakeupNotify(WakeupRet ret) {
+		XLog.v("ysdk wakeup: " + ret.flag);
+		if (ret.flag == WakeupRet.OTHER_ACCOUNT) {
+			YsdkLoginManager.getInstance(activity).getUserIp();
+		} else if (ret.flag == WakeupRet.NEED_LOGIN) {
+			YsdkLoginManager.getSig2();
+		} else {
+			YsdkLoginManager.getInstance(activity).getTs2();
 		}
 	}
 
