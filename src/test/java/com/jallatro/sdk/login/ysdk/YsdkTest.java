@@ -69,8 +69,7 @@ public class YsdkTest {
         assertEquals(openId, YsdkConfig.getOpenId());
         assertEquals(1, YsdkConfig.getPlatform());
         assertTrue(loginTypes().contains("1000 " + openId + " null"));
-        assertEquals("10802", backend.requestsTo("/sdk/user/login.do").get(2).params.get("mid"));
-        assertEquals("add", backend.requestsTo("/sdk/user/login.do").get(2).params.get("type"));
+        assertTrue(loginTypes().contains("10802 null add"));
         assertFalse(Host.topDialog() instanceof LoginDialog);
         assertTrue(game.callbacks.get(0).startsWith("loginSuccess " + XoSdk.get_accountid()));
     }
