@@ -98,6 +98,14 @@ public final class BackendStub {
     public final List<String> takenBills = Collections.synchronizedList(new ArrayList<String>());
     /** Orders that the H5 pay page has been paid for. */
     public final java.util.Set<String> paidOrders = Collections.synchronizedSet(new java.util.HashSet<String>());
+    /** The SH layer: while true, package/login refuses the channel's validation. */
+    public volatile boolean shLoginRefused;
+    /** The SH layer: daily play allowed per uid, in seconds (absent: not limited); seconds played today. */
+    public final Map<String, Integer> shAllowedSeconds = Collections.synchronizedMap(new HashMap<String, Integer>());
+    public final Map<String, Integer> shPlayedSeconds = Collections.synchronizedMap(new HashMap<String, Integer>());
+    /** The SH layer's pay-init orders, by order number. */
+    public final Map<String, List<String>> shOrders = Collections.synchronizedMap(new LinkedHashMap<String, List<String>>());
+    private final Map<String, String> shLogins = new HashMap<String, String>();
     /** The orders created, by order id. */
     public final Map<String, Map<String, String>> orders = Collections.synchronizedMap(new LinkedHashMap<String, Map<String, String>>());
 
@@ -209,6 +217,15 @@ public final class BackendStub {
                 return paidOrders.contains(request.params.get("orderid")) ? "1" : "0";
             case "/PayServer/qqpayNotifyPay/ysdkResult.do":
                 return ysdkNotify(request.params);
+            case "/package/login":
+                return shLogin(request.params);
+            case "/pay/ini":
+                return shPayInit(request.params);
+            case "/user_health/refresh_limit":
+                return shLimit(request.params);
+            case "/user_health/alive":
+                shPlayedSeconds.merge(request.params.get("uid"), Integer.parseInt(request.params.get("duration")), Integer::sum);
+                return shReply(0, "", new JSONObject());
             default:
                 return null;
         }
@@ -229,6 +246,76 @@ public final class BackendStub {
             hex.append(String.format("%02x", b & 0xff));
         }
         return hex.toString();
+    }
+
+    // ---------------------------------------------------------------- the SH layer's platform
+
+    private static String shReply(int code, String msg, JSONObject data) throws Exception {
+        return new JSONObject().put("code", code).put("msg", msg).put("data", data).toString();
+    }
+
+    /** The fields of a signed param (Base64 of the URL-encoded fields and the MD5 over them and the key), or null. */
+    private static List<String> signedFields(String param) throws Exception {
+        String text = new String(java.util.Base64.getDecoder().decode(param), StandardCharsets.UTF_8);
+        int cut = text.lastIndexOf(',');
+        if (cut < 0 || !md5(text.substring(0, cut) + "YOUR_SIGN_KEY").equals(text.substring(cut + 1))) {
+            return null;
+        }
+        List<String> fields = new ArrayList<String>();
+        for (String field : text.substring(0, cut).split(",", -1)) {
+            fields.add(URLDecoder.decode(field, "UTF-8"));
+        }
+        return fields;
+    }
+
+    /** Exchanges a channel's validation result for a platform uid (one per result), kept as an account. */
+    private synchronized String shLogin(Map<String, String> p) throws Exception {
+        List<String> fields = signedFields(p.get("param"));
+        if (fields == null || fields.size() != 7) {
+            return shReply(101, "签名错误", new JSONObject());
+        }
+        if (shLoginRefused) {
+            return shReply(102, "登录验证失败", new JSONObject());
+        }
+        String validation = fields.get(6);
+        Account account = accounts.get(shLogins.get(validation));
+        if (account == null) {
+            account = addAccount("sh" + nextUsercode, String.format("%06d", random.nextInt(1000000)));
+            shLogins.put(validation, account.username);
+        }
+        account.token = UUID.randomUUID().toString().replace("-", "");
+        return shReply(0, "", new JSONObject().put("uid", account.usercode).put("tokenid", account.token).put("t", account.password));
+    }
+
+    private synchronized String shPayInit(Map<String, String> p) throws Exception {
+        List<String> fields = signedFields(p.get("param"));
+        if (fields == null || fields.size() != 12) {
+            return shReply(101, "签名错误", new JSONObject());
+        }
+        Account account = null;
+        for (Account each : accounts.values()) {
+            account = each.usercode.equals(fields.get(5)) ? each : account;
+        }
+        if (account == null) {
+            return shReply(103, "账号不存在", new JSONObject());
+        }
+        if ("true".equals(account.realName)) {
+            return shReply(-12, "请先完成实名认证", new JSONObject());
+        }
+        String orderNo = "SH" + (shOrders.size() + 1) + fields.get(6);
+        shOrders.put(orderNo, fields);
+        return shReply(0, "", new JSONObject().put("tp", false)
+                .put("data", new JSONObject().put("o_num", orderNo).put("3rdext", "ext-" + fields.get(6))));
+    }
+
+    private String shLimit(Map<String, String> p) throws Exception {
+        String uid = p.get("uid");
+        Integer allowed = shAllowedSeconds.get(uid);
+        int played = shPlayedSeconds.getOrDefault(uid, 0);
+        boolean limited = allowed != null && played >= allowed;
+        return shReply(0, "", new JSONObject().put("limit", limited ? "true" : "false")
+                .put("online_time_limit", allowed == null ? 0 : allowed).put("today_alive", played)
+                .put("message", limited ? "今日游戏时间已用完，请明天再来。" : ""));
     }
 
     /** An Alipay order string built from the order, signed. */

@@ -130,7 +130,7 @@ public final class SdkHelper {
         edit.commit();
     }
 
-    private static void showProgressDialog(final Activity activity, final String s) {
+    public static void showProgressDialog(final Activity activity, final String s) {
         // Posts to the UI thread, so it may be called from any thread. The dialog appears later,
         // not before this returns.
         activity.runOnUiThread(new ShowDialogTask(activity, s));
