@@ -35,9 +35,12 @@ import java.util.Arrays;
 /** The exit dialog, debug mode, the permission requests and the lifecycle calls. */
 @RunWith(RobolectricTestRunner.class)
 public class HostCallsTest {
+    private static com.brivalin.stub.BackendStub backend;
+
     @Before
     public void setUp() throws Exception {
-        Host.backend().isClose = "2";
+        backend = Host.backend();
+        backend.isClose = "2";
     }
 
     @Test
@@ -62,16 +65,34 @@ public class HostCallsTest {
 
     @Test
     public void debugModeSwitchesOnAndOff() throws Exception {
-        ExampleActivity game = Host.start(true).get();
+        Player player = Player.loggedIn(backend);
+        ExampleActivity game = player.game;
         game.sdk.setDebug(true);
         Host.settle();
         assertTrue(PaymentManager.isDebugMode());
         assertEquals("0", XoSdk.get_testflag());
         assertEquals("提醒：当前SDK处于DeBug模式。", ShadowToast.getTextOfLatestToast());
+        player.pays("order1");
+        Host.click("alipay_button");
+        assertEquals("order1ZZ", lastAlipayOrder());
+        assertEquals("payResult 0 2 支付结果确认中 order1 alipay", player.lastCallback());
         game.sdk.setDebug(false);
         Host.settle();
         assertFalse(PaymentManager.isDebugMode());
         assertEquals("1", XoSdk.get_testflag());
+    }
+
+    private static String lastAlipayOrder() throws Exception {
+        return backend.requestsTo("/PayServer/Alipay/alipayOrder.do").get(0).params.get("outTradeNo");
+    }
+
+    @Test
+    public void aRoleLoginBeforeAnySdkLoginShowsTheErrorToast() throws Exception {
+        ExampleActivity game = Host.start(true).get();
+        game.sdk.onLogin("s1", "qn1", "role7");
+        Host.settle();
+        assertEquals("参数不对,数据未提交成功.请检查账号信息。", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requestsTo("/sdk/report.do").isEmpty());
     }
 
     private static void answer(ExampleActivity game, int result) {
@@ -139,7 +160,7 @@ public class HostCallsTest {
 
     @Test
     public void pauseStopsAndResumeRestartsTheMinorsTimer() throws Exception {
-        Player player = Player.loggedIn(Host.backend(), "15");
+        Player player = Player.loggedIn(backend, "15");
         YsdkTimer.tickMillis = 100;
         XoSdk.onPause(player.game);
         XoSdk.onResume(player.game);
