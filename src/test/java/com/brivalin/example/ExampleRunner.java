@@ -27,9 +27,15 @@ public class ExampleRunner {
         ExampleActivity game = Host.start(true).get();
         String call = System.getProperty("start", "login");
         if (call.equals("pay")) {
+            // a player logs in with the one-key account, passes the bind prompts, then buys
             game.login();
             Host.settle();
+            Host.click("regist_btnLogin");
+            Host.click("ys_realname_hide");
+            Thread.sleep(1600);
             game.pay(600, "60元宝", "order" + System.currentTimeMillis(), "p60");
+            Host.settle();
+            Host.click("ys_realname_buy_hide");
         } else if (call.equals("exit")) {
             game.exit();
         } else {
