@@ -27,12 +27,13 @@ import java.util.function.BooleanSupplier;
  * Runs the example host under Robolectric: the backend stand-in, the permissions, the activity,
  * and waiting for the SDK's own threads. The SDK keeps its state in statics, which outlive a test
  * in Robolectric's sandbox, so each start puts every static field of the SDK and its stand-ins
- * back to the value it had when its class was first loaded.
+ * back to the value it had when its class was first loaded, and empties their static lists.
  */
 public final class Host {
     public static final String[] PERMISSIONS = { Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
     private static final Map<Field, Object> FIRST_VALUES = new HashMap<Field, Object>();
+    private static final List<java.util.Collection<?>> LISTS = new ArrayList<java.util.Collection<?>>();
     private static BackendStub stub;
 
     private Host() {
@@ -97,12 +98,13 @@ public final class Host {
         settle();
     }
 
-    /** The latest page still showing (the waiting spinner aside), or null. */
+    /** The latest page still showing (the waiting spinners aside), or null. */
     public static Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            if (dialog.isShowing() && !dialog.getClass().getSimpleName().equals("WaitingDialog")) {
+            if (dialog.isShowing() && !dialog.getClass().getSimpleName().equals("WaitingDialog")
+                    && !(dialog instanceof android.app.ProgressDialog)) {
                 return dialog;
             }
         }
@@ -138,6 +140,9 @@ public final class Host {
                         if (Modifier.isStatic(mod) && !Modifier.isFinal(mod)) {
                             field.setAccessible(true);
                             FIRST_VALUES.put(field, field.get(null));
+                        } else if (Modifier.isStatic(mod) && java.util.Collection.class.isAssignableFrom(field.getType())) {
+                            field.setAccessible(true);
+                            LISTS.add((java.util.Collection<?>) field.get(null));
                         }
                     }
                 } catch (Throwable e) {
@@ -156,6 +161,9 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
         for (Map.Entry<Field, Object> entry : FIRST_VALUES.entrySet()) {
             entry.getKey().set(null, entry.getValue());
+        }
+        for (java.util.Collection<?> list : LISTS) {
+            list.clear();
         }
     }
 

@@ -77,6 +77,7 @@ public final class PermissionHelper {
 		@Override
 		public void onCreate(Bundle state) {
 			super.onCreate(state);
+			setRetainInstance(true);
 			requestPermissions(wanted, 1);
 		}
 
