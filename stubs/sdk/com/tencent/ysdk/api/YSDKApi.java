@@ -25,6 +25,8 @@ import com.tencent.ysdk.module.user.WakeupRet;
 import java.util.UUID;
 
 public final class YSDKApi {
+    /** The lifecycle calls the game handed on, in order. */
+    public static final java.util.List<String> lifecycle = new java.util.ArrayList<String>();
     private static Activity activity;
     private static UserListener userListener;
     private static UserLoginRet record;
@@ -40,24 +42,31 @@ public final class YSDKApi {
     }
 
     public static void onResume(Activity act) {
+        lifecycle.add("onResume");
     }
 
     public static void onPause(Activity act) {
+        lifecycle.add("onPause");
     }
 
     public static void onStop(Activity act) {
+        lifecycle.add("onStop");
     }
 
     public static void onRestart(Activity act) {
+        lifecycle.add("onRestart");
     }
 
     public static void onDestroy(Activity act) {
+        lifecycle.add("onDestroy");
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        lifecycle.add("onActivityResult " + requestCode);
     }
 
     public static void handleIntent(Intent intent) {
+        lifecycle.add("handleIntent");
     }
 
     public static void setUserListener(UserListener listener) {

@@ -156,4 +156,32 @@ public class PhoneAccountTest {
         assertEquals("true", LoginManager2.getString("bindType"));
         assertTrue(Host.topDialog() == null || !(Host.topDialog() instanceof BindBeforeDialog));
     }
+
+    @Test
+    public void theBuyPromptGoesOnToTheChooser() throws Exception {
+        loggedInGuest();
+        Host.click("ys_realname_hide");
+        Thread.sleep(1600);
+        game.pay(600, "60元宝", "order1", "p60");
+        Host.settle();
+        assertTrue(Host.topDialog() instanceof BuyBindBeforeDialog);
+        Host.click("ys_realname_buy_hide");
+        assertEquals("ChooseDialog", Host.topDialog().getClass().getSimpleName());
+    }
+
+    @Test
+    public void bindingFromTheBuyPromptEndsAtTheChooser() throws Exception {
+        BackendStub.Account guest = loggedInGuest();
+        Host.click("ys_realname_hide");
+        Thread.sleep(1600);
+        game.pay(600, "60元宝", "order1", "p60");
+        Host.settle();
+        Host.click("ys_realname_buy_btn");
+        type("ys_bind_phone", PHONE);
+        Host.click("ys_bind_verify_btn");
+        type("ys_bind_verify_input", backend.sentCode(PHONE));
+        Host.click("ys_bind_phone_btn");
+        assertTrue(guest.bound);
+        assertEquals("ChooseDialog", Host.topDialog().getClass().getSimpleName());
+    }
 }

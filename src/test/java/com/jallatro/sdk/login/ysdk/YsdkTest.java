@@ -121,13 +121,17 @@ public class YsdkTest {
         assertEquals(Boolean.TRUE, switches.get(switches.size() - 1));
     }
 
-    private String ysdkPay(PayRet answer) throws Exception {
+    private void ysdkPayWithoutResult(PayRet answer) throws Exception {
         qqLogin();
         backend.payXotype = "ysdk";
         YSDKApi.setNextPayResult(answer);
         Thread.sleep(1600);
         game.pay(600, "60元宝", "order1", "p60");
         Host.settle();
+    }
+
+    private String ysdkPay(PayRet answer) throws Exception {
+        ysdkPayWithoutResult(answer);
         Host.await(() -> game.callbacks.get(game.callbacks.size() - 1).startsWith("payResult"));
         return game.callbacks.get(game.callbacks.size() - 1);
     }
@@ -146,6 +150,28 @@ public class YsdkTest {
         BackendStub.Request notify = backend.requestsTo("/PayServer/qqpayNotifyPay/ysdkResult.do").get(0);
         assertEquals(YsdkConfig.getOpenId(), notify.params.get("openid"));
         assertEquals("600", notify.params.get("amt"));
+    }
+
+    @Test
+    public void theGamesLifecycleReachesYsdk() throws Exception {
+        YSDKApi.lifecycle.clear();
+        XoSdk.onPause(game);
+        XoSdk.onResume(game);
+        XoSdk.onStop(game);
+        XoSdk.onRestart(game);
+        game.sdk.onActivityResult(7, 0, null);
+        game.sdk.onNewIntent(new android.content.Intent());
+        XoSdk.onDestroy(game);
+        assertEquals(java.util.Arrays.asList("onPause", "onResume", "onStop", "onRestart", "onActivityResult 7", "handleIntent",
+                "onDestroy"), YSDKApi.lifecycle);
+    }
+
+    @Test
+    public void anExpiredLoginDuringRechargeLogsInAgain() throws Exception {
+        PayRet expired = new PayRet();
+        expired.flag = 3100;
+        ysdkPayWithoutResult(expired);
+        assertEquals(2, java.util.Collections.frequency(loginTypes(), "1000 " + YsdkConfig.getOpenId() + " null"));
     }
 
     @Test
