@@ -3,10 +3,10 @@ package com.dornebex.util;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.jallatro.pay.common.url.HttpRequester;
 import com.jallatro.sdk.login.LoginManager;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Posts a form off the UI thread to SDKSettings.platformUrl (which 1) or healthUrl (which 2)
@@ -20,10 +20,7 @@ public final class AsyncHttp {
 
     public static void doPostAsync(int which, String path, HashMap<String, String> params, final ShHttpResponse response) {
         final String url = (which == 1 ? SDKSettings.platformUrl : SDKSettings.healthUrl) + path;
-        final StringBuilder form = new StringBuilder();
-        for (Map.Entry<String, String> field : params.entrySet()) {
-            form.append(form.length() == 0 ? "" : "&").append(field.getKey()).append('=').append(Utils.toURLEncoded(field.getValue()));
-        }
+        final String form = HttpRequester.form(params, "UTF-8");
         MAIN.post(new Runnable() {
             public void run() {
                 response.start();
@@ -31,7 +28,7 @@ public final class AsyncHttp {
         });
         new Thread(new Runnable() {
             public void run() {
-                final String body = LoginManager.postForm(url, form.toString());
+                final String body = LoginManager.postForm(url, form);
                 MAIN.post(new Runnable() {
                     public void run() {
                         response.answer(body);

@@ -36,8 +36,8 @@ public abstract class ShHttpResponse {
         try {
             JSONObject reply = new JSONObject(body);
             int code = reply.getInt("code");
-            onSuccess(code, code == 0 ? reply.optJSONObject("data") == null ? "{}" : reply.getJSONObject("data").toString()
-                    : reply.optString("msg"));
+            JSONObject data = reply.optJSONObject("data");
+            onSuccess(code, code != 0 ? reply.optString("msg") : data == null ? "{}" : data.toString());
         } catch (Exception e) {
             ProgressDialogUtils.dismiss();
             onError(-2, "服务器返回数据异常");

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.module.pay.PayRet;
 import com.jallatro.net.HttpClient;
+import com.jallatro.pay.common.url.HttpRequester;
 import com.jallatro.pay.PayCallback2;
 import com.jallatro.pay.PayProcess;
 import com.jallatro.pay.PaymentManager;
@@ -160,11 +161,7 @@ public final class YsdkPay extends PayProcess {
         if (getCounter(this.billNo) >= 8) {
             this.payCallback.onPayResult(this.payType, 2, "支付失败。。", this.billNo, this.platformName);
             // kept as the form body the notify sends, so the replay is the same request
-            StringBuilder form = new StringBuilder();
-            for (Object key : hashMap.keySet()) {
-                form.append(form.length() == 0 ? "" : "&").append(key).append('=').append(PubUtils.urlEncodeUTF((String) hashMap.get(key)));
-            }
-            XoSdk.dbysdkHelper.insertEntry(this.billNo, form.toString());
+            XoSdk.dbysdkHelper.insertEntry(this.billNo, HttpRequester.form(hashMap, "UTF-8"));
             return;
         }
         incrementCounter(this.billNo);

@@ -34,6 +34,22 @@ public final class HttpRequester {
 				status == 200 ? okWhat : status < 0 ? errWhat : failWhat, reply.toString()));
 	}
 
+	/** The form body of the params, each value (null sent empty) encoded in the charset. */
+	public static String form(Map params, String charset) {
+		StringBuilder form = new StringBuilder();
+		try {
+			for (Object item : params.entrySet()) {
+				Map.Entry field = (Map.Entry) item;
+				Object value = field.getValue();
+				form.append(form.length() == 0 ? "" : "&").append(field.getKey()).append('=')
+						.append(URLEncoder.encode(value == null ? "" : value.toString(), charset));
+			}
+		} catch (java.io.UnsupportedEncodingException e) {
+			throw new IllegalArgumentException(charset, e);
+		}
+		return form.toString();
+	}
+
 	/**
 	 * Posts the form and puts the body (HTTP 200), or a text for the failure, into reply. Returns
 	 * the HTTP status, or -1 when no answer came.
@@ -41,13 +57,6 @@ public final class HttpRequester {
 	public static int post(Map params, String url, String charset, StringBuilder reply) {
 		HttpURLConnection connection = null;
 		try {
-			StringBuilder form = new StringBuilder();
-			for (Object item : params.entrySet()) {
-				Map.Entry field = (Map.Entry) item;
-				Object value = field.getValue();
-				form.append(form.length() == 0 ? "" : "&").append(field.getKey()).append('=')
-						.append(URLEncoder.encode(value == null ? "" : value.toString(), charset));
-			}
 			connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setConnectTimeout(30 * 1000);
 			connection.setReadTimeout(15 * 1000);
@@ -55,7 +64,7 @@ public final class HttpRequester {
 			connection.setRequestMethod("POST");
 			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=" + charset);
 			OutputStream out = connection.getOutputStream();
-			out.write(form.toString().getBytes(charset));
+			out.write(form(params, charset).getBytes(charset));
 			out.close();
 			int status = connection.getResponseCode();
 			if (status != 200) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.jallatro.pay.common.url.HttpRequester;
 import com.jallatro.pay.util.PubUtils;
 import com.jallatro.sdk.login.LoginManager;
 
@@ -23,17 +24,12 @@ public final class LoginRequest {
 	}
 
 	public static void requestLogin(final Context context, Map params, final LoginListener listener) {
-		final StringBuilder form = new StringBuilder("gameid=" + PubUtils.urlEncodeUTF(PubUtils.getGameID(context)));
-		for (Object entry : params.entrySet()) {
-			Map.Entry field = (Map.Entry) entry;
-			Object value = field.getValue();
-			form.append('&').append(field.getKey()).append('=')
-					.append(PubUtils.urlEncodeUTF(value == null ? "" : value.toString()));
-		}
+		final String form = "gameid=" + PubUtils.urlEncodeUTF(PubUtils.getGameID(context)) + "&"
+				+ HttpRequester.form(params, "UTF-8");
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
 			public void run() {
-				final String body = LoginManager.postForm(LOGIN_URL, form.toString());
+				final String body = LoginManager.postForm(LOGIN_URL, form);
 				handler.post(new Runnable() {
 					public void run() {
 						answer(body, listener);
