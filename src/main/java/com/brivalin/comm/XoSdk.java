@@ -100,7 +100,12 @@ public class XoSdk extends XoPayParam {
 				dbysdkHelper = new ErrorYsdjUrlDatabase(mActivity);
 			}
 			updateJallatroPlatform(mActivity);
-			updateYsdkOrderid(mActivity);
+			// the stored notifies go over the network, which Android refuses on the UI thread
+			new Thread(new Runnable() {
+				public void run() {
+					updateYsdkOrderid(mActivity);
+				}
+			}).start();
 			try {
 				LoginManager2.reportDeviceInfo(null,"checkclose");
 			} catch (Exception e) {
