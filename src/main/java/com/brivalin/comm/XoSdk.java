@@ -544,7 +544,8 @@ public class XoSdk extends XoPayParam {
 		} else if ("2".equals(openLogin)) {
 			showOneLoginView(callback);
 		} else if (("0".equals(openLogin) || "".equals(openLogin)
-				|| null == openLogin)) {
+				|| null == openLogin || "1".equals(openLogin))) {
+			// "1" with a stored QQ/WeChat open id opens the YSDK page on its stored accounts
 			if (PubUtils.getCompanyInfo(mActivity).equals("true")) {
 				mActivity.runOnUiThread(new SwitchLoginRunnable(this, callback));
 			} else {

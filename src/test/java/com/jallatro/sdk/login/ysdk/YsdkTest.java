@@ -77,13 +77,13 @@ public class YsdkTest {
     @Test
     public void storedAccountsModeLogsInWithoutYsdkAndHidesTheOther() throws Exception {
         XoSdk.setStringValue("yyb_2", "WXOPENID");
-        LoginDialog page = new LoginDialog(game, "1", null, switches::add);
-        page.show();
-        Host.settle();
-        assertEquals(View.GONE, Host.view(page, "qq_login").getVisibility());
+        XoSdk.setOpenXoLog("1");
+        openThePage();
+        assertEquals(View.GONE, Host.view(Host.topDialog(), "qq_login").getVisibility());
         Host.click("wx_login");
         assertTrue(loginTypes().contains("1000 WXOPENID null"));
         assertEquals("", YsdkConfig.getOpenId() == null ? "" : YsdkConfig.getOpenId());
+        assertTrue(game.callbacks.get(0).startsWith("loginSuccess"));
     }
 
     @Test
