@@ -4,9 +4,13 @@ import android.content.Context;
 
 import com.brivalin.comm.XLog;
 import com.brivalin.comm.XoSdk;
+import com.jallatro.pay.common.url.HttpRequester;
 import com.jallatro.pay.util.PubUtils;
 
 import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Sends the platform's own reports (role login, role register, recharge) off the UI thread. A
@@ -48,13 +52,14 @@ public final class JallatroPlatform {
 	}
 
 	private void post(int type, String[] fields) {
-		StringBuilder body = new StringBuilder("type=" + type);
-		body.append("&gameid=").append(PubUtils.urlEncodeUTF(PubUtils.getGameID(context)));
+		Map<String, String> form = new LinkedHashMap<String, String>();
+		form.put("type", String.valueOf(type));
+		form.put("gameid", PubUtils.getGameID(context));
 		for (int i = 0; i < fields.length; i += 2) {
-			body.append('&').append(fields[i]).append('=').append(PubUtils.urlEncodeUTF(fields[i + 1]));
+			form.put(fields[i], fields[i + 1]);
 		}
-		body.append("&sign=").append(SignUtil.sign(body.toString()));
-		postJallatroPlatform(body.toString(), type, 1);
+		String body = HttpRequester.form(form, "UTF-8");
+		postJallatroPlatform(body + "&sign=" + SignUtil.sign(body), type, 1);
 	}
 
 	/**
