@@ -9,11 +9,13 @@ final class AgreementClickListener
 
   AgreementClickListener(LoginDialog2 dialog2)
   {
+    this.owner = dialog2;
   }
 
   @Override
   public final void onClick(View v)
   {
     LoginDialog2.activity.runOnUiThread(new OpenAgreementTask(this));
+    this.owner.dismiss();
   }
 }

@@ -10,10 +10,12 @@ final class OpenWebClickListener implements View.OnClickListener
 {
 	private LoginDialog2 owner;
 	OpenWebClickListener(LoginDialog2 owner){
+		this.owner = owner;
 	}
 	
   public final void onClick(View v)
   {
 	new WebViewDialog(LoginDialog2.activity, "gologin", "".toString()).show();
+	this.owner.dismiss();
   }
 }

@@ -149,7 +149,25 @@ public class LoginTest {
         assertEquals("http://agreement.example/GameServer/user_agreement.html",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) Host.view(Host.topDialog(), "ys_account_help_webview")).getLastLoadedUrl());
         Host.click("ys_account_help_back");
-        assertTrue(Host.topDialog() instanceof LoginDialog2);
+        Host.click("txtProtect");
+        assertTrue(Host.topDialog() instanceof WebViewDialog);
+        Host.click("ys_account_help_back");
+        assertEquals(1, showing(LoginDialog2.class));
+        Host.click("regist_btnLogin");
+        assertEquals(0, showing(LoginDialog2.class));
+        int successes = 0;
+        for (String line : game.callbacks) {
+            successes += line.startsWith("loginSuccess") ? 1 : 0;
+        }
+        assertEquals(1, successes);
+    }
+
+    private static int showing(Class<?> type) {
+        int n = 0;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            n += type.isInstance(dialog) && dialog.isShowing() ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
