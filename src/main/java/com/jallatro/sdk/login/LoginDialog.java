@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.jallatro.pay.PaymentManager;
 import com.jallatro.pay.util.ChannelUtil;
 import com.jallatro.pay.util.PubUtils;
 import com.jallatro.sdk.login.res.ResourceFinder;
@@ -195,9 +196,8 @@ public final class LoginDialog extends Dialog implements LoginListener {
 		return false;
 	}
 
-  /** Logs the payment module's debug mode when XoSdk.setDebug changes it. */
-  public static void updateDebugMode()
-  {
-    XLog.v("login debug mode: " + com.jallatro.pay.PaymentManager.isDebugMode());
-  }
+	/** Logs the payment module's debug mode when XoSdk.setDebug changes it. */
+	public static void updateDebugMode() {
+		XLog.v("login debug mode: " + PaymentManager.isDebugMode());
+	}
 }
