@@ -16,6 +16,8 @@ public class YsdkTimer {
 	static String roleId;
 	static String age;
 	private static boolean running;
+	/** Set by pause while the timer ran, so that resume starts it again. */
+	private static boolean paused;
 	protected final Activity activity;
 	private TimeCallback listener;
 
@@ -45,8 +47,9 @@ public class YsdkTimer {
 		running = true;
 	}
 
-	/** Stops the daily timer if it runs. */
+	/** Stops the daily timer if it runs; a paused timer stays stopped. */
 	public static void stop() {
+		paused = false;
 		if (running) {
 			running = false;
 			RealNameTimer.instance.stop();
@@ -66,15 +69,16 @@ public class YsdkTimer {
 	}
 
 	public void resume() {
-		if (running) {
-			running = false;
+		if (paused) {
+			paused = false;
 			start();
 		}
 	}
 
 	public void pause() {
-		boolean wasRunning = running;
-		stop();
-		running = wasRunning;
+		if (running) {
+			stop();
+			paused = true;
+		}
 	}
 }

@@ -175,6 +175,18 @@ public class HostCallsTest {
         Host.await(() -> played(player) > paused);
     }
 
+    @Test
+    public void aStopWhilePausedKeepsTheTimerStopped() throws Exception {
+        Player player = Player.loggedIn(backend, "15");
+        YsdkTimer.tickMillis = 100;
+        XoSdk.onPause(player.game);
+        YsdkTimer.stop();
+        XoSdk.onResume(player.game);
+        Thread.sleep(400);
+        Host.settle();
+        assertEquals(0, played(player));
+    }
+
     private static int played(Player player) {
         return player.game.getSharedPreferences("ys_realname_time", 0).getInt(SdkHelper.getTodayDate(), 0);
     }
