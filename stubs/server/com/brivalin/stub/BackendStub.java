@@ -20,8 +20,11 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -496,7 +499,7 @@ public final class BackendStub {
         return userReply(account);
     }
 
-    /** Checks the 18-digit ID number (its birth date and check digit) and answers the holder's age. */
+    /** Checks the 18-digit ID number (a real birth date, its check digit) and answers the holder's age. */
     private String realName(Map<String, String> p) throws Exception {
         String name = p.get("username");
         String id = p.get("cardno") == null ? "" : p.get("cardno").toUpperCase();
@@ -509,7 +512,15 @@ public final class BackendStub {
         if (account == null) {
             return error("1106", "账号不存在");
         }
-        if (name == null || name.trim().isEmpty() || !id.matches("\\d{17}[\\dX]")) {
+        LocalDate birth = null;
+        if (name != null && !name.trim().isEmpty() && id.matches("\\d{17}[\\dX]")) {
+            try {
+                birth = LocalDate.parse(id.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+            } catch (DateTimeParseException e) {
+                // no such day
+            }
+        }
+        if (birth == null || birth.isAfter(LocalDate.now())) {
             return error("1201", "身份信息格式错误");
         }
         int[] weights = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2 };
@@ -520,12 +531,7 @@ public final class BackendStub {
         if ("10X98765432".charAt(sum % 11) != id.charAt(17)) {
             return error("1202", "身份证号码校验失败");
         }
-        Calendar now = Calendar.getInstance();
-        int year = Integer.parseInt(id.substring(6, 10));
-        int monthDay = Integer.parseInt(id.substring(10, 14));
-        int age = now.get(Calendar.YEAR) - year
-                - ((now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH) < monthDay ? 1 : 0);
-        account.age = String.valueOf(age);
+        account.age = String.valueOf(Period.between(birth, LocalDate.now()).getYears());
         account.realName = "false";
         return new JSONObject().put("code", "0").put("status", "0").put("description", "").put("age", account.age)
                 .put("content", new JSONObject()).toString();
