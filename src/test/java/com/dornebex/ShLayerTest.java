@@ -2,7 +2,6 @@ package com.dornebex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -216,8 +215,8 @@ public class ShLayerTest {
         assertEquals("limit false", heard.get(1));
         assertNull(Host.topDialog());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        assertNotNull(Host.topDialog());
         assertTrue(Host.topDialog() instanceof UnderAgeDialog);
+        assertEquals("今日游戏时间已用完，请明天再来。", ((TextView) Host.view(Host.topDialog(), "sh_tv_content")).getText().toString());
     }
 
     private static String idNumber(int yearsAgo) {

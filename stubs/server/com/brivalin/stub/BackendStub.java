@@ -318,7 +318,7 @@ public final class BackendStub {
         boolean limited = allowed != null && played >= allowed;
         return shReply(0, "", new JSONObject().put("limit", limited ? "true" : "false")
                 .put("online_time_limit", allowed == null ? 0 : allowed).put("today_alive", played)
-                .put("message", limited ? "今日游戏时间已用完，请明天再来。" : ""));
+                .put("message", allowed != null ? "今日游戏时间已用完，请明天再来。" : ""));
     }
 
     /** An Alipay order string built from the order, signed. */
