@@ -164,8 +164,13 @@ public final class BackendStub {
 
     /** Creates an account, as one made on the backend earlier. */
     public synchronized Account addAccount(String username, String password) {
-        Account account = new Account(String.valueOf(nextUsercode++), username, password);
+        Account account = newAccount(username, password);
         account.isNew = false;
+        return account;
+    }
+
+    private Account newAccount(String username, String password) {
+        Account account = new Account(String.valueOf(nextUsercode++), username, password);
         account.realName = newAccountRealName;
         account.age = newAccountAge;
         accounts.put(username, account);
@@ -419,13 +424,8 @@ public final class BackendStub {
             String device = p.get("MAC");
             Account account = device == null || device.isEmpty() ? null : accounts.get(deviceAccounts.get(device));
             if (account == null) {
-                String name = "xo" + nextUsercode;
-                String password = String.format("%06d", random.nextInt(1000000));
-                account = new Account(String.valueOf(nextUsercode++), name, password);
-                account.realName = newAccountRealName;
-                account.age = newAccountAge;
-                accounts.put(name, account);
-                deviceAccounts.put(device, name);
+                account = newAccount("xo" + nextUsercode, String.format("%06d", random.nextInt(1000000)));
+                deviceAccounts.put(device, account.username);
             }
             return userReply(account);
         }
@@ -461,25 +461,22 @@ public final class BackendStub {
                 return error("1105", "请先验证手机号码");
             }
             String password = p.get("password");
+            Account account = byNameOrPhone(phone);
             if ("lookforPWD".equals(type)) {
-                Account account = byNameOrPhone(phone);
                 if (account == null) {
                     return error("1103", "该手机号未注册");
                 }
                 account.password = password;
+            } else if (account != null) {
+                return error("1102", "该手机号已经被注册");
             } else {
-                Account account = accounts.get(p.get("account"));
+                // a registration is an account of its own, named by the phone; a binding adds the phone to the account
+                account = "register".equals(type) ? newAccount(phone, password) : accounts.get(p.get("account"));
                 if (account == null) {
                     return error("1106", "账号不存在");
                 }
-                if (byNameOrPhone(phone) != null) {
-                    return error("1102", "该手机号已经被注册");
-                }
                 account.phone = phone;
                 account.bound = true;
-                if ("register".equals(type)) {
-                    account.password = password;
-                }
             }
             verified.remove(phone);
             codes.remove(phone);

@@ -48,7 +48,7 @@ public class PhoneAccountTest {
     }
 
     @Test
-    public void registersAPhoneOntoTheGuestAccount() throws Exception {
+    public void registersAPhoneAsAnAccountOfItsOwn() throws Exception {
         BackendStub.Account guest = oneKeyPage();
         Host.click("goPhoneRegist");
         assertTrue(Host.topDialog() instanceof RegisterDialog);
@@ -62,8 +62,20 @@ public class PhoneAccountTest {
         assertEquals("1023 register", lastMid());
         assertTrue(Host.topDialog() instanceof LoginDialog2);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(PHONE, guest.phone);
-        assertEquals("newpass1", guest.password);
+        Host.click("regist_btnLogin");
+        assertEquals("loginSuccess " + guest.usercode + " " + guest.token, game.callbacks.get(game.callbacks.size() - 1));
+
+        Host.await(() -> Host.topDialog() instanceof BindBeforeDialog);
+        Host.click("ys_realname_hide");
+        Thread.sleep(1600); // showLoginView turns away calls less than 1.5 s apart
+        game.login();
+        Host.settle();
+        assertTrue(Host.topDialog() instanceof LoginDialog);
+        type("ys_login_editAccout", PHONE);
+        type("ys_login_editPwd", "newpass1");
+        Host.click("ys_login_btn");
+        BackendStub.Account phone = backend.account(PHONE);
+        assertEquals("loginSuccess " + phone.usercode + " " + phone.token, game.callbacks.get(game.callbacks.size() - 1));
     }
 
     @Test
