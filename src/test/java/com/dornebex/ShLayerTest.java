@@ -96,6 +96,9 @@ public class ShLayerTest {
         login(true);
         assertEquals("failed 102 登录验证失败", heard.get(0));
         assertFalse(SDKEntry.getSdkInstance().isLogined);
+        SDKSettings.platformUrl = "http://api.shsdk.example/missing/";
+        login(true);
+        assertTrue(heard.get(1).startsWith("failed "));
     }
 
     private HashMap<String, Object> payMap(String uid) {

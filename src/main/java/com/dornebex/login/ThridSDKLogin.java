@@ -125,6 +125,7 @@ public class ThridSDKLogin {
             public void onError(int code, String msg) {
                 Log.e("SHLog", "code=" + code + ";msg=" + msg);
                 ToastUtil.show(appContext, msg);
+                mCallback.onLoginFailed(code, msg);
             }
         });
     }

@@ -74,6 +74,7 @@ public class PayWith921 {
                     if (!TextUtils.isEmpty(msg)) {
                         Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();
                     }
+                    ttCallBack.onPayInitCallback(false, msg);
                 }
             }
 
