@@ -15,7 +15,7 @@ import java.util.Timer;
  */
 public final class RealNameTimer {
 	private int count;
-	private static Activity activity;
+	private static Context activity;
 	private TimeCallback listener;
 	
 	static RealNameTimer instance;
@@ -23,8 +23,8 @@ public final class RealNameTimer {
 	private Timer timer;
 	private static SharedPreferences prefs;
 	/**
-	 * Fixed once at class load, so a process running past midnight keeps adding to the earlier
-	 * day's key.
+	 * Today's date; TimerHandler renews it on each tick, so a process running past midnight adds
+	 * to the new day's key.
 	 */
 	static String key = SdkHelper.getTodayDate();
 	static Handler handler = new TimerHandler();
@@ -40,9 +40,8 @@ public final class RealNameTimer {
 	}
 
 	public static RealNameTimer getInstance(Activity context) {
-		// Replaced on every call, so prefs stay bound to the first activity while later callers
-		// only replace the reference.
-		activity = context;
+		// Only the application context is kept, so a finished activity is not held.
+		activity = context.getApplicationContext();
 		if(instance == null){
 			instance = new RealNameTimer();
 			prefs = activity.getSharedPreferences("ys_realname_time",

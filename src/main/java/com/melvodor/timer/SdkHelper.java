@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -46,8 +47,7 @@ public final class SdkHelper {
     private static String cachedText;
     private static InputStream configStream;
     /**
-     * Built in the static initializer, so it binds to the looper of the thread that first loads
-     * this class. Delayed dismissal only runs there if that thread has a looper.
+     * Built in the static initializer on the main looper, whichever thread first loads this class.
      */
     static Handler mainHandler;
     static Runnable dismissTask;
@@ -58,7 +58,7 @@ public final class SdkHelper {
     public static ProgressDialog progressDialog;
 
     static {
-        SdkHelper.mainHandler = new Handler();
+        SdkHelper.mainHandler = new Handler(Looper.getMainLooper());
         SdkHelper.dismissTask = new DismissDialogTask();
     }
 
@@ -121,9 +121,8 @@ public final class SdkHelper {
             return;
         }
         final SharedPreferences.Editor edit = sharedPreferences.edit();
-        // The total's default is -1, while the dated counters default to 0. A first increment of 1
-        // stores a total of 0 but a daily count of 1.
-        edit.putInt(s, sharedPreferences.getInt(s, -1) + n);
+        // Every counter defaults to 0, as the readers take it.
+        edit.putInt(s, sharedPreferences.getInt(s, 0) + n);
         edit.putInt(s + "_" + getTodayDate(), sharedPreferences.getInt(s + "_" + getTodayDate(), 0) + n);
         edit.putInt(s + "_" + getCurrentMonth(), sharedPreferences.getInt(s + "_" + getCurrentMonth(), 0) + n);
         // Writes all three counters synchronously in one commit. The caller blocks on disk I/O.
@@ -348,10 +347,10 @@ public final class SdkHelper {
         String s = null;
         try {
             final Method method = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
-            // Tries ro.boot.serialno first, then ro.serialno. "" means neither is set. null means
-            // the reflection itself failed.
+            // Tries ro.boot.serialno first, then ro.serialno when the first is unset or "". "" means
+            // neither is set. null means the reflection itself failed.
             s = (String)method.invoke(null, "ro.boot.serialno");
-            if (s == null) {
+            if (s == null || s.isEmpty()) {
                 s = (String)method.invoke(null, "ro.serialno");
                 if (s != null) {
                     return s;
@@ -485,10 +484,8 @@ public final class SdkHelper {
 
     private static String getAppLabel(final Activity activity) {
         try {
-            // If the app has a literal label and no label resource, labelRes is 0 and getString
-            // throws Resources.NotFoundException. Only NameNotFoundException is caught here.
-            final int labelRes = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).applicationInfo.labelRes;
-            return activity.getResources().getString(labelRes);
+            // loadLabel reads a literal label as well as a label resource.
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).applicationInfo.loadLabel(activity.getPackageManager()).toString();
         }
         catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
@@ -589,7 +586,7 @@ public final class SdkHelper {
             final String[] array = new String[s.length()];
             LogUtil.logVerbose("args=1=" + s);
             array[0] = s.split(s2)[0];
-            array[1] = s.split(s2)[1];
+            array[1] = s.split(s2, -1)[1];
             LogUtil.logVerbose("args=1=" + array);
             return array;
         }

@@ -20,8 +20,8 @@ final class ShowDialogTask implements Runnable
         }
         SdkHelper.progressDialog.setMessage(this.message);
         SdkHelper.progressDialog.show();
-        // Each show queues another dismissal without cancelling earlier ones. An older timer can
-        // close a dialog shown again less than 3 seconds ago.
+        // A new show drops the dismissal an earlier show queued, so each message gets its 3 seconds.
+        SdkHelper.mainHandler.removeCallbacks(SdkHelper.dismissTask);
         SdkHelper.mainHandler.postDelayed(SdkHelper.dismissTask, 3000L);
     }
 }

@@ -8,6 +8,7 @@ final class TimerHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
+			RealNameTimer.key = SdkHelper.getTodayDate();
 			LogUtil.logVerbose(RealNameTimer.key +"="+ RealNameTimer.getTime(RealNameTimer.key));
 			// Requires instance to exist; messages run on the thread whose looper created handler
 			// at class load.
