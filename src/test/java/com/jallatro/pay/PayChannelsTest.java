@@ -1,6 +1,7 @@
 package com.jallatro.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -96,13 +97,25 @@ public class PayChannelsTest {
         backend.payXotype = "nowH5";
         player.pays("order1");
         ConnectivityManager connectivity = (ConnectivityManager) player.game.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
         Host.click("weixin_button");
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.settle();
-        assertTrue(player.lastCallback().startsWith("payResult 1 2 支付失败"));
+        assertTrue(player.lastCallback().startsWith("payResult 0 2 支付失败"));
         assertTrue(backend.requestsTo("/PayServer/NowWXpay/ySIpaynowSignService.do").isEmpty());
+
+        Thread.sleep(1100);
+        backend.payXotype = "ipaynowhnys";
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+        player.pays("order2");
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.click("weixin_button");
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).onBackPressed();
+        Host.settle();
+        assertTrue(player.lastCallback(), player.lastCallback().startsWith("payResult 0 2 支付失败"));
+        assertTrue(player.lastCallback().endsWith(" ipaynowhnys"));
     }
 
     @Test
@@ -162,10 +175,13 @@ public class PayChannelsTest {
         if (paid) {
             backend.paidOrders.add(orderId);
         }
+        java.util.Set<Thread> threads = Thread.getAllStackTraces().keySet();
         page.pause().resume();
         int before = player.game.callbacks.size();
         Host.await(() -> player.game.callbacks.size() > before);
         assertEquals(orderId, backend.requestsTo("/PayServer/PayVerify/checkOrder.do").get(0).params.get("orderid"));
+        // the order query's worker thread ends once the query has run
+        Host.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !threads.contains(t)));
     }
 
     @Test
@@ -173,6 +189,20 @@ public class PayChannelsTest {
         choose("ysgweixin", "weixin_button");
         payOnTheWebPage("order1", true);
         assertEquals("0", player.lastCallback().split(" ")[2]);
+    }
+
+    @Test
+    public void aWebPageWithoutAnOrderIdLeavesNoSpinnerWhenThePlayerComesBack() throws Exception {
+        android.content.Intent intent = new android.content.Intent(player.game, com.jallatro.pay.gwweixin.ui.PayInterfaceActivity.class)
+                .putExtra("payUrl", "http://pay.example/PayServer/Web/youshang.do");
+        org.robolectric.android.controller.ActivityController<com.jallatro.pay.gwweixin.ui.PayInterfaceActivity> page =
+                org.robolectric.Robolectric.buildActivity(com.jallatro.pay.gwweixin.ui.PayInterfaceActivity.class, intent).setup();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0);
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay");
+        page.pause().resume();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof android.app.ProgressDialog && dialog.isShowing());
+        }
     }
 
     @Test

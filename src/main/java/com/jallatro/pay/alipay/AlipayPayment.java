@@ -115,5 +115,6 @@ public final class AlipayPayment extends PayProcess {
         map.put("sdkVersion", "2");
         ScheduledExecutorService client=Executors.newScheduledThreadPool(1);
         client.execute(new OrderRequestTask(this, map));
+        client.shutdown();
     }
 }

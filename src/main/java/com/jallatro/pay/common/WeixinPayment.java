@@ -54,6 +54,8 @@ public final class WeixinPayment extends PayProcess {
 		currentActivity = activity;
 		if (instance == null) {
 			instance = new WeixinPayment(activity, paymentManager);
+		} else {
+			instance.resultHandler = new WeixinResultHandler(instance, activity);
 		}
 		return instance;
 	}
@@ -90,6 +92,7 @@ public final class WeixinPayment extends PayProcess {
 
 			ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
 			service.execute(new WeixinOrderTask(WeixinPayment.this, params));
+			service.shutdown();
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -54,6 +54,8 @@ public final class HeepayPayment extends PayProcess {
 		currentActivity = activity;
 		if (instance == null) {
 			instance = new HeepayPayment(activity, paymentManager);
+		} else {
+			instance.resultHandler = new PayResultHandler(instance, activity);
 		}
 		return instance;
 	}
@@ -90,6 +92,7 @@ public final class HeepayPayment extends PayProcess {
 
 			ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
 			service.execute(new OrderRequestTask(HeepayPayment.this, params));
+			service.shutdown();
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

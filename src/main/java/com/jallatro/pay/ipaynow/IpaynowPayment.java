@@ -91,6 +91,7 @@ public final class IpaynowPayment extends PayProcess {
             builder.setMessage("没有可用网络,是否进入设置面板");
             builder.setPositiveButton("是", new SettingsDialogClickListener(this, outTradeNo));
             builder.setNegativeButton("否", new NetworkErrorDialogClickListener(this, outTradeNo));
+            builder.setOnCancelListener(new NetworkErrorDialogClickListener(this, outTradeNo));
             AlertDialog netNetworkDialog = builder.create();
             netNetworkDialog.show();
         } else {

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 /**
- * 取消
+ * 取消（也用于返回键关闭对话框）
  **/
-final class NetworkErrorDialogClickListener implements DialogInterface.OnClickListener {
+final class NetworkErrorDialogClickListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     
     
     private final String orderNo;
@@ -18,7 +18,11 @@ final class NetworkErrorDialogClickListener implements DialogInterface.OnClickLi
     }
     
     public final void onClick(final DialogInterface dialog, final int which) {
-        payment.callback3.onPayResult(1,2,"支付失败：",orderNo,payment.CHANNEL_CODE);
+        payment.callback3.onPayResult(payment.payCode,2,"支付失败：",orderNo,payment.CHANNEL_CODE);
         Toast.makeText(IpaynowPayment.activity2, "联网失败", Toast.LENGTH_SHORT).show();
+    }
+
+    public final void onCancel(final DialogInterface dialog) {
+        onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

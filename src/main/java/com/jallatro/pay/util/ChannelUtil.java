@@ -63,9 +63,8 @@ public class ChannelUtil
 
   private static String readChannelFromApk(String path)
   {
-    try
+    try (ZipFile zipFile = new ZipFile(new File(path)))
     {
-      ZipFile zipFile = new ZipFile(new File(path));
       Enumeration<? extends ZipEntry> entries = zipFile.entries();
       while (entries.hasMoreElements())
       {

@@ -290,9 +290,8 @@ public class PubUtils {
 
 	public static String getAppName(Activity act) {
 		try {
-			return act.getResources().getString(
-					act.getPackageManager()
-							.getPackageInfo(act.getPackageName(), 0).applicationInfo.labelRes);
+			return act.getPackageManager()
+					.getPackageInfo(act.getPackageName(), 0).applicationInfo.loadLabel(act.getPackageManager()).toString();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			return null;
@@ -301,7 +300,7 @@ public class PubUtils {
 
 	/**
 	 * Without the separator the result is a one-element array holding str. With it, only the first
-	 * two parts are filled and the rest stay null.
+	 * two parts are filled (the second "" when str ends with the separator) and the rest stay null.
 	 */
 	public static String[] getArrayInfo(String str, String isearch) {
 		String[] args = new String[] { str };
@@ -311,7 +310,7 @@ public class PubUtils {
 			// The separator is used as a regular expression by split, so characters such as "|" or
 			// "." need escaping.
 			args[0] = str.split(isearch)[0];
-			args[1] = str.split(isearch)[1];
+			args[1] = str.split(isearch, -1)[1];
 		}
 		XLog.v("args=1=" + args);
 		return args;
@@ -579,12 +578,13 @@ public class PubUtils {
 		if (sdCardExist) {
 			sdDir = Environment.getExternalStorageDirectory();// 获取跟目录
 		}
-		return sdDir.toString();
+		return sdDir == null ? null : sdDir.toString();
 	}
 
     /**
      * Tries ro.boot.serialno, then ro.serialno, through reflection on the hidden SystemProperties
-     * class. A reflection failure leaves null, while both lookups returning null give "".
+     * class; an unset property reads as "". A reflection failure leaves null, while both lookups
+     * returning null or "" give "".
      */
     public String getAndroidOsSystemSn() {
         String serial = null;
@@ -592,7 +592,7 @@ public class PubUtils {
             Class<?> c = Class.forName("android.os.SystemProperties");
             Method get = c.getMethod("get", String.class);
             serial = (String)get.invoke(null, "ro.boot.serialno");
-            if (serial != null)
+            if (serial != null && !serial.isEmpty())
                 return serial;
             else {
                 serial = (String)get.invoke(null, "ro.serialno");

@@ -3,7 +3,7 @@ package com.jallatro.pay.wxpay;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-final class NetworkFailDialogListener implements DialogInterface.OnClickListener {
+final class NetworkFailDialogListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 
 	private WxPayManager manager;
 	private final String orderNo;
@@ -14,8 +14,12 @@ final class NetworkFailDialogListener implements DialogInterface.OnClickListener
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		manager.callback4.onPayResult(1, 2, "支付失败：",
+		manager.callback4.onPayResult(manager.tradeType, 2, "支付失败：",
 				orderNo, manager.channelName);
 		Toast.makeText(WxPayManager.activity3, "联网失败", 0).show();
+	}
+
+	public final void onCancel(DialogInterface dialog) {
+		onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 	}
 }

@@ -14,7 +14,7 @@ final class SettingsDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		manager.callback4.onPayResult(1, 2, "支付失败：",
+		manager.callback4.onPayResult(manager.tradeType, 2, "支付失败：",
 				orderNo, manager.channelName);
 		WxPayManager.activity3.startActivity(new Intent(
 				"android.settings.WIRELESS_SETTINGS"));

@@ -129,6 +129,8 @@ public final class WxPayManager extends PayProcess {
                     this, orderNo));
             networkAlert.setNegativeButton("否", new NetworkFailDialogListener(
                     this, orderNo));
+            networkAlert.setOnCancelListener(new NetworkFailDialogListener(
+                    this, orderNo));
             networkAlert.create().show();
         }
     }

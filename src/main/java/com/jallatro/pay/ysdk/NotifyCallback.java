@@ -47,7 +47,6 @@ final class NotifyCallback implements Callback {
                     this.owner.reportPay(this.payRet);
                     return;
                 }
-                return;
             } catch (JSONException e) {
             }
         }

@@ -159,6 +159,7 @@ public class PayInterfaceActivity extends Activity {
 			HashMap<String, String> params = new HashMap<String, String>();
 			if(TextUtils.isEmpty(orderId)){
 				Toast.makeText(this,"" , 0).show();
+				dismissProgress();
 				return;
 			}
 
@@ -166,6 +167,7 @@ public class PayInterfaceActivity extends Activity {
 			params.put("orderid",orderId);
 			ScheduledExecutorService scheduExec = Executors.newScheduledThreadPool(1);
 			scheduExec.execute(new QueryScheduler(this, params));
+			scheduExec.shutdown();
 		}
 	}
 	
@@ -221,6 +223,7 @@ public class PayInterfaceActivity extends Activity {
 		HashMap<String, String> params = new HashMap<String, String>();
 		if(TextUtils.isEmpty(orderId)){
 			Toast.makeText(this,"" , 0).show();
+			dismissProgress();
 			return;
 		}
 		
@@ -228,6 +231,7 @@ public class PayInterfaceActivity extends Activity {
 		params.put("orderid",orderId);
 		ScheduledExecutorService scheduExec = Executors.newScheduledThreadPool(1);
 		scheduExec.execute(new QueryScheduler(this, params));
+		scheduExec.shutdown();
 	}
 	
 	private void resetWebViewClient(){
