@@ -39,7 +39,7 @@ final class AccountListAdapter extends BaseAdapter {
 
 	public static String splitAccount(String account, int paramInt1) {
 		if (account.contains("|")) {
-			String[] str = account.split("\\|");
+			String[] str = account.split("\\|", -1);
 			if (str.length > 0) {
 				if (paramInt1 == 0) {
 					account = str[0];

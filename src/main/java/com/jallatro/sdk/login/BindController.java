@@ -4,23 +4,26 @@ import android.content.Context;
 
 import com.jallatro.pay.util.ChannelUtil;
 
-public class BindController {
+public class BindController extends ChannelUtil {
    private LoginManager client;
    private LoginListener listener;
    private LoginListener secondListener;
    private LoginListener thridListener;
 
    public BindController(Context paramContext, LoginListener callback) {
+      super(paramContext, callback);
       this.client = new LoginManager(paramContext);
       this.listener = callback;
    }
 
    public BindController(Context paramContext, LoginListener callback, byte b) {
+      super(paramContext, callback, b);
       this.client = new LoginManager(paramContext);
       this.secondListener = callback;
    }
 
    public BindController(Context paramContext, LoginListener callback, char c) {
+      super(paramContext, callback, c);
       this.client = new LoginManager(paramContext);
       this.thridListener = callback;
    }

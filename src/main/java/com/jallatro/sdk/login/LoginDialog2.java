@@ -105,12 +105,13 @@ public final class LoginDialog2 extends Dialog
       }
 
       FileOutputStream out = new FileOutputStream(file);
+      try {
+        bitMap.compress(Bitmap.CompressFormat.PNG, 90, out);
 
-      bitMap.compress(Bitmap.CompressFormat.PNG, 90, out);
-
-      out.flush();
-
-      out.close();
+        out.flush();
+      } finally {
+        out.close();
+      }
       XLog.v("save ok");
 
       LoginManager2.putString("accountSave", "ok");

@@ -280,7 +280,7 @@ public final class LoginManager2
       if ((jsonObject.has("description")) && (!jsonObject.isNull("description"))){
     	  response.setDescription(jsonObject.getString("description"));
       }
-      if ((response.getCode().equals("100")) && (response.getStatus().equals("0")))
+      if (("100".equals(response.getCode())) && ("0".equals(response.getStatus())))
       {
         this.handler.post(this.checkLoginRunnable);
       }

@@ -9,12 +9,12 @@ final class RegisterRequestTask implements Runnable {
     }
 
     /**
-     * Registers with the untrimmed field text, unlike the trimmed values that were checked.
+     * Registers with the trimmed field text, the values that were checked.
      */
     @Override
     public final void run() {
 
         owner.step = 3;
-        owner.helper.registerAccount(owner.phoneEdit.getText().toString(), owner.pwdEdit.getText().toString(), owner.actionType);
+        owner.helper.registerAccount(owner.phoneEdit.getText().toString().trim(), owner.pwdEdit.getText().toString().trim(), owner.actionType);
     }
 }

@@ -114,6 +114,7 @@ public class LoginTest {
     public void accountListFillsAndDeletes() throws Exception {
         game = Host.start(true).get();
         LoginDbHelper db = new LoginDbHelper(game);
+        db.saveLogin("13800000003", "");
         db.saveLogin("13800000001", "p1");
         db.saveLogin("13800000002", "p2");
         DeviceUtils.saveString(game, "account", "13800000002");
@@ -121,18 +122,40 @@ public class LoginTest {
         Host.settle();
         Host.click("downList");
         ListView list = LoginDialog.listView;
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(1, null, list);
         ((AccountItemHolder) row.getTag()).accountText
                 .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals("13800000001", ((EditText) Host.view(Host.topDialog(), "ys_login_editAccout")).getText().toString());
         assertEquals("p1", ((EditText) Host.view(Host.topDialog(), "ys_login_editPwd")).getText().toString());
+        Host.click("downList");
+        ((AccountItemHolder) LoginDialog.listView.getAdapter().getView(2, null, LoginDialog.listView).getTag()).accountText
+                .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("", ((EditText) Host.view(Host.topDialog(), "ys_login_editPwd")).getText().toString());
 
         Host.click("downList");
         ((AccountItemHolder) LoginDialog.listView.getAdapter().getView(0, null, LoginDialog.listView).getTag())
                 .deleteButton.performClick();
-        assertEquals(1, LoginDialog.listView.getAdapter().getCount());
-        assertEquals(1, db.getAllRecords().size());
+        assertEquals(2, LoginDialog.listView.getAdapter().getCount());
+        assertEquals(2, db.getAllRecords().size());
+    }
+
+    @Test
+    public void aBindControllerLogsInThroughTheChannelRequests() throws Exception {
+        backend.addAccount("13800000001", "secret1");
+        game = Host.start(true).get();
+        List<String> heard = new ArrayList<String>();
+        new BindController(game, new LoginListener() {
+            public void onSuccess() {
+                heard.add("ok");
+            }
+
+            public void onMessage(String msg) {
+                heard.add(msg);
+            }
+        }).requestLogin("13800000001", "secret1");
+        Host.settle();
+        assertEquals("ok", heard.get(0));
     }
 
     @Test
