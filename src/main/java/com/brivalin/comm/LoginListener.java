@@ -19,8 +19,8 @@ final class LoginListener implements LoginCallback5 {
         if (userBean.getAcloginName() != null && userBean.getAcloginpwd() != null) {
             LoginManager2.putString("accountName", userBean.getAcloginName());
             LoginManager2.putString("accountPwd", userBean.getAcloginpwd());
-            sdk.showLoginDialog(loginCallback);
         }
+        sdk.showLoginDialog(loginCallback);
     }
 
     @Override

@@ -501,6 +501,7 @@ public class XoSdk extends XoPayParam {
 					String getResultUrl="http://pay.paycenter.example/PayServer/qqpayNotifyPay/ysdkResult.do";
 					flag="";
 					flag=errorUrl.getFlag();
+					try {
 				    String sendPost = PubUtils.sendPost(getResultUrl, flag);
 				    JSONObject jsonObj = new JSONObject(sendPost);
 				    if(jsonObj.has("ret")&&!jsonObj.isNull("ret")){
@@ -509,6 +510,10 @@ public class XoSdk extends XoPayParam {
 				    		dbysdkHelper.deleteByTitle(errorUrl.getTitle());
 				    	}
 				    }
+					} catch (Exception e) {
+						// this entry stays stored; the others are still sent
+						e.printStackTrace();
+					}
 				}
 			}
 		} catch (Exception e) {

@@ -20,5 +20,6 @@ final class AnimatorEndListener extends AnimatorListenerAdapter {
         ScreenshotAnimator.persistScreenshot(owner);
         ScreenshotAnimator.clearScreenshot(owner, null);
         owner.screenshotView.setImageBitmap(null);
+        runnable.run();
     }
 }

@@ -11,7 +11,7 @@ final class LateRampInterpolator implements Interpolator {
     @Override
     public final float getInterpolation(float f) {
         float f2 = 0.0f;
-        if (f < 0.30232558f) {
+        if (f < 0.60465115f) {
             return f2;
         }
         return (f - 0.60465115f) / 0.39534885f;

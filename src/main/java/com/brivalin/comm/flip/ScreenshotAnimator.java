@@ -141,9 +141,12 @@ public class ScreenshotAnimator {
                     file2.createNewFile();
                 }
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 XLog.v("save ok");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -266,8 +269,8 @@ public class ScreenshotAnimator {
     }
 
     private static String getStorageDirectory() {
-        return (Environment.getExternalStorageState().equals("mounted") ? Environment.getExternalStorageDirectory()
-                : null).toString();
+        return Environment.getExternalStorageState().equals("mounted") ? Environment.getExternalStorageDirectory().toString()
+                : null;
     }
 
     private ValueAnimator createFadeAnimator() {
