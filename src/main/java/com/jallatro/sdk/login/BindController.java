@@ -12,19 +12,19 @@ public class BindController extends ChannelUtil {
 
    public BindController(Context paramContext, LoginListener callback) {
       super(paramContext, callback);
-      this.client = new LoginManager(paramContext);
+      this.client = this.loginManager;
       this.listener = callback;
    }
 
    public BindController(Context paramContext, LoginListener callback, byte b) {
       super(paramContext, callback, b);
-      this.client = new LoginManager(paramContext);
+      this.client = this.loginManager;
       this.secondListener = callback;
    }
 
    public BindController(Context paramContext, LoginListener callback, char c) {
       super(paramContext, callback, c);
-      this.client = new LoginManager(paramContext);
+      this.client = this.loginManager;
       this.thridListener = callback;
    }
 
