@@ -15,7 +15,7 @@ import java.util.Timer;
  */
 public final class RealNameTimer {
 	private int count;
-	private static Context activity;
+	private static Context appContext;
 	private TimeCallback listener;
 	
 	static RealNameTimer instance;
@@ -30,21 +30,21 @@ public final class RealNameTimer {
 	static Handler handler = new TimerHandler();
 	
 	/**
-	 * Needs getInstance to have run first, since activity is null before that.
+	 * Needs getInstance to have run first, since appContext is null before that.
 	 */
 	public static int getTime(String key){
 		if(prefs == null){
-			prefs = activity.getSharedPreferences("ys_realname_time",Context.MODE_PRIVATE);
+			prefs = appContext.getSharedPreferences("ys_realname_time",Context.MODE_PRIVATE);
 		}
 		return prefs.getInt(key, 0);
 	}
 
 	public static RealNameTimer getInstance(Activity context) {
 		// Only the application context is kept, so a finished activity is not held.
-		activity = context.getApplicationContext();
+		appContext = context.getApplicationContext();
 		if(instance == null){
 			instance = new RealNameTimer();
-			prefs = activity.getSharedPreferences("ys_realname_time",
+			prefs = appContext.getSharedPreferences("ys_realname_time",
 					Context.MODE_PRIVATE);
 		}
 		return instance;
@@ -73,7 +73,7 @@ public final class RealNameTimer {
 	// 累加一分钟；当天首次记录时清除昨天的记录
 	public final void addTime(String today, int time) {
 		if(prefs == null){
-			prefs = activity.getSharedPreferences("ys_realname_time",Context.MODE_PRIVATE);
+			prefs = appContext.getSharedPreferences("ys_realname_time",Context.MODE_PRIVATE);
 		}
 		int todayTime = getTime(today);
 		prefs.edit().putInt(today, todayTime+60000).commit();

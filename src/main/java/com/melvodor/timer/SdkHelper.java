@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -62,77 +63,76 @@ public final class SdkHelper {
         SdkHelper.dismissTask = new DismissDialogTask();
     }
 
-    public static int getResourceId(final Context context, final String s, final String s2) {
-        return context.getResources().getIdentifier(s, s2, context.getPackageName());
+    public static int getResourceId(final Context context, final String name, final String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
     private static boolean isLandscape(final Context context) {
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Square or undefined orientation counts as not
-        // landscape.
-        return context.getResources().getConfiguration().orientation == 2;
+        // Square or undefined orientation counts as not landscape.
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     private static String getExternalStoragePath() {
         String string = null;
         // Returns null unless the storage state is exactly "mounted". Read-only media also gives
         // null.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             string = Environment.getExternalStorageDirectory().toString();
         }
         return string;
     }
 
     // Reads the per-day counter stored under "<key>_yyyyMMdd".
-    private static int readDailyCount(final SharedPreferences sharedPreferences, final String s) {
+    private static int readDailyCount(final SharedPreferences sharedPreferences, final String key) {
         // -1 means no preferences were given. A missing key reads as 0. The inner lookup uses the
         // same key, so the effective default is 0.
         int day = -1;
         if (sharedPreferences != null) {
             // The key is rebuilt from the current date on each call. Around midnight the two calls
             // can fall on different days.
-            day = sharedPreferences.getInt(s + "_" + getTodayDate(), sharedPreferences.getInt(s + "_" + getTodayDate(), 0));
+            day = sharedPreferences.getInt(key + "_" + getTodayDate(), sharedPreferences.getInt(key + "_" + getTodayDate(), 0));
         }
         return day;
     }
 
     // Reads the per-month counter stored under "<key>_yyyyMM".
-    private static int readMonthlyCount(final SharedPreferences sharedPreferences, final String s) {
+    private static int readMonthlyCount(final SharedPreferences sharedPreferences, final String key) {
         // Same contract as the daily reader. -1 means no preferences, and a missing monthly key
         // reads as 0.
         int mon = -1;
         if (sharedPreferences != null) {
-            mon = sharedPreferences.getInt(s + "_" + getCurrentMonth(), sharedPreferences.getInt(s + "_" + getCurrentMonth(), 0));
+            mon = sharedPreferences.getInt(key + "_" + getCurrentMonth(), sharedPreferences.getInt(key + "_" + getCurrentMonth(), 0));
         }
         return mon;
     }
 
-    private static int readIntPref(final SharedPreferences sharedPreferences, final String s) {
+    private static int readIntPref(final SharedPreferences sharedPreferences, final String key) {
         // -1 when no preferences are given, 0 when the key is absent.
         int value = -1;
         if (sharedPreferences != null) {
-            value = sharedPreferences.getInt(s, sharedPreferences.getInt(s, 0));
+            value = sharedPreferences.getInt(key, sharedPreferences.getInt(key, 0));
         }
         return value;
     }
 
-    // Adds n to the total, daily and monthly counters of the given key.
-    private static void incrementCounters(final SharedPreferences sharedPreferences, final int n, final String s) {
+    // Adds amount to the total, daily and monthly counters of the given key.
+    private static void incrementCounters(final SharedPreferences sharedPreferences, final int amount, final String key) {
         if (sharedPreferences == null) {
             return;
         }
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         // Every counter defaults to 0, as the readers take it.
-        edit.putInt(s, sharedPreferences.getInt(s, 0) + n);
-        edit.putInt(s + "_" + getTodayDate(), sharedPreferences.getInt(s + "_" + getTodayDate(), 0) + n);
-        edit.putInt(s + "_" + getCurrentMonth(), sharedPreferences.getInt(s + "_" + getCurrentMonth(), 0) + n);
+        edit.putInt(key, sharedPreferences.getInt(key, 0) + amount);
+        edit.putInt(key + "_" + getTodayDate(), sharedPreferences.getInt(key + "_" + getTodayDate(), 0) + amount);
+        edit.putInt(key + "_" + getCurrentMonth(), sharedPreferences.getInt(key + "_" + getCurrentMonth(), 0) + amount);
         // Writes all three counters synchronously in one commit. The caller blocks on disk I/O.
         edit.commit();
     }
 
-    public static void showProgressDialog(final Activity activity, final String s) {
+    public static void showProgressDialog(final Activity activity, final String message) {
         // Posts to the UI thread, so it may be called from any thread. The dialog appears later,
         // not before this returns.
-        activity.runOnUiThread(new ShowDialogTask(activity, s));
+        activity.runOnUiThread(new ShowDialogTask(activity, message));
     }
 
     public static void dismissProgressDialog() {
@@ -167,12 +167,12 @@ public final class SdkHelper {
     }
 
     // Falls back to the Android id when no device id is available.
-    private static String getDeviceId2(final Context context) {
+    private static String getDeviceId(final Context context) {
         String deviceId = "";
         try {
             // Any failure, such as a missing permission, is logged. The Android id is then used in
             // its place.
-            deviceId = ((TelephonyManager)context.getSystemService("phone")).getDeviceId();
+            deviceId = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -184,14 +184,14 @@ public final class SdkHelper {
         return deviceId;
     }
 
-    private static String getSimOperator2(final Context context) {
+    private static String getSimOperator(final Context context) {
         // Returns the MCC+MNC string as given, which may be empty when no SIM is present.
-        return ((TelephonyManager)context.getSystemService("phone")).getSimOperator();
+        return ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
     }
 
     // Maps the SIM operator code to a carrier group (1, 2 or 3), or 0 if it is not recognised.
     private static int getSimOperatorCode(final Context context) {
-        final String simOperator = ((TelephonyManager)context.getSystemService("phone")).getSimOperator();
+        final String simOperator = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
         int n = 0;
         if (simOperator != null) {
             // The first group matches by substring, the others only by exact equality. A longer
@@ -210,23 +210,22 @@ public final class SdkHelper {
     }
 
     private static boolean isSimReady(final Context context) {
-        // 5 is TelephonyManager.SIM_STATE_READY. Every other state, including unknown, gives
-        // false.
-        return ((TelephonyManager)context.getSystemService("phone")).getSimState() == 5;
+        // Every other state, including unknown, gives false.
+        return ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 
     public static String getAndroidId(final Context context) {
-        return Settings.System.getString(context.getContentResolver(), "android_id");
+        return Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID);
     }
 
     /**
      * Null and any unparsable text both give -1. A string that really encodes -1 cannot be told
      * apart from failure.
      */
-    private static int parseIntRadix(final String s, final int n) {
-        if (s != null) {
+    private static int parseIntRadix(final String text, final int radix) {
+        if (text != null) {
             try {
-                return Integer.parseInt(s, n);
+                return Integer.parseInt(text, radix);
             }
             catch (Exception ex) {
                 return -1;
@@ -237,25 +236,25 @@ public final class SdkHelper {
 
     /**
      * Null input gives "". The loop also stops once index reaches the string's end, so a match at
-     * the very end adds s3 exactly once.
+     * the very end adds replacement exactly once.
      */
-    private static String replaceAll(final String s, final String s2, final String s3) {
-        String string = "";
-        if (s == null) {
+    private static String replaceAll(final String text, final String target, final String replacement) {
+        String result = "";
+        if (text == null) {
             return "";
         }
         int index = 0;
-        int indexOf = s.indexOf(s2, 0);
-        final int length = s.length();
-        // An empty s2 matches again at the same index and never advances, so this loop does not
+        int indexOf = text.indexOf(target, 0);
+        final int length = text.length();
+        // An empty target matches again at the same index and never advances, so this loop does not
         // end. Callers must pass a non-empty pattern.
-        for (; indexOf >= 0 && index < length; index = indexOf + s2.length(), indexOf = s.indexOf(s2, index)) {
-            string = string + s.substring(index, indexOf) + s3;
+        for (; indexOf >= 0 && index < length; index = indexOf + target.length(), indexOf = text.indexOf(target, index)) {
+            result = result + text.substring(index, indexOf) + replacement;
         }
         if (index < length) {
-            string += s.substring(index, length);
+            result += text.substring(index, length);
         }
-        return string;
+        return result;
     }
 
     /**
@@ -278,12 +277,12 @@ public final class SdkHelper {
      * Errors are logged only, never thrown. Line breaks in the reply are dropped because lines are
      * joined with nothing between them.
      */
-    private static String httpPost(final String s, final String s2) {
-        String s3 = "";
+    private static String httpPost(final String address, final String params) {
+        String response = "";
         PrintWriter printWriter = null;
         BufferedReader bufferedReader = null;
         try {
-            final URL url = new URL(s);
+            final URL url = new URL(address);
             final URLConnection openConnection = url.openConnection();
             openConnection.setRequestProperty("accept", "*/*");
             openConnection.setRequestProperty("connection", "Keep-Alive");
@@ -293,7 +292,7 @@ public final class SdkHelper {
             openConnection.setDoOutput(true);
             openConnection.setDoInput(true);
             printWriter = new PrintWriter(openConnection.getOutputStream());
-            printWriter.print(s2);
+            printWriter.print(params);
             printWriter.flush();
             bufferedReader = new BufferedReader(new InputStreamReader(openConnection.getInputStream()));
             while (true) {
@@ -301,7 +300,7 @@ public final class SdkHelper {
                 if (line == null) {
                     break;
                 }
-                s3 += line;
+                response += line;
             }
         }
         catch (Exception ex) {
@@ -321,19 +320,19 @@ public final class SdkHelper {
                 ex3.printStackTrace();
             }
         }
-        return s3;
+        return response;
     }
 
     // Returns the "body" field when "code" is "200", otherwise "fail".
     private static String parseResponseBody(final String s) {
         try {
             final JSONObject jsonObject = new JSONObject(s);
-            final String string = jsonObject.getString("code");
+            final String code = jsonObject.getString("code");
             // Both fields are required. A missing "body" raises JSONException, which gives "fail"
             // even when code is "200".
-            final String string2 = jsonObject.getString("body");
-            if ("200".equals(string)) {
-                return string2;
+            final String body = jsonObject.getString("body");
+            if ("200".equals(code)) {
+                return body;
             }
             return "fail";
         }
@@ -384,9 +383,8 @@ public final class SdkHelper {
         final Date date = new Date();
         final Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        // 5 is Calendar.DATE. Subtracting one day rolls over month and year, e.g. 20240301 becomes
-        // 20240229.
-        instance.add(5, -1);
+        // Subtracting one day rolls over month and year, e.g. 20240301 becomes 20240229.
+        instance.add(Calendar.DATE, -1);
         return simpleDateFormat.format(instance.getTime());
     }
 
@@ -459,7 +457,7 @@ public final class SdkHelper {
                     // Returns the first match in interface enumeration order, which may not be the
                     // active network. IPv6 addresses are skipped.
                     if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -474,7 +472,7 @@ public final class SdkHelper {
 
     private static boolean isNetworkAvailable(final Context context) {
         try {
-            final NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+            final NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             return activeNetworkInfo != null && activeNetworkInfo.isConnected();
         }
         catch (Exception ex) {
@@ -522,12 +520,11 @@ public final class SdkHelper {
         return "" + versionCode;
     }
 
-    private static String getVersionName(final Context context, final String s) {
+    private static String getVersionName(final Context context, final String packageName) {
         String versionName = "";
         try {
-            // 16384 is the PackageManager flag value passed to getPackageInfo. Any failure,
-            // including an unknown package, gives "".
-            versionName = context.getPackageManager().getPackageInfo(s, 16384).versionName;
+            // Any failure, including an unknown package, gives "".
+            versionName = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS).versionName;
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -561,13 +558,13 @@ public final class SdkHelper {
     }
 
     // Turns "k1=v1<sep>k2=v2" into a JSON object.
-    private static JSONObject parseQueryToJson(final String s, final String s2) {
+    private static JSONObject parseQueryToJson(final String text, final String separator) {
         final JSONObject jsonObject = new JSONObject();
         try {
-            // s2 is a regex. A value may contain "=" because only the first "=" splits a pair,
+            // separator is a regex. A value may contain "=" because only the first "=" splits a pair,
             // e.g. "a=b=c" gives a -> "b=c". An entry with no "=" throws, and the pairs before it
             // are kept.
-            final String[] array = s.split(s2);
+            final String[] array = text.split(separator);
             for (int i = 0; i < array.length; ++i) {
                 final String[] split = array[i].split("=");
                 jsonObject.put(split[0], array[i].substring(split[0].length() + 1));
@@ -579,18 +576,18 @@ public final class SdkHelper {
         return jsonObject;
     }
 
-    private static String[] splitArgs(final String s, final String s2) {
-        if (s != null && s.contains(s2)) {
+    private static String[] splitArgs(final String text, final String separator) {
+        if (text != null && text.contains(separator)) {
             // Array size follows the input length, not the part count. Only indexes 0 and 1 are
             // filled, and the rest stay null.
-            final String[] array = new String[s.length()];
-            LogUtil.logVerbose("args=1=" + s);
-            array[0] = s.split(s2)[0];
-            array[1] = s.split(s2, -1)[1];
+            final String[] array = new String[text.length()];
+            LogUtil.logVerbose("args=1=" + text);
+            array[0] = text.split(separator)[0];
+            array[1] = text.split(separator, -1)[1];
             LogUtil.logVerbose("args=1=" + array);
             return array;
         }
-        final String[] array2 = { s };
+        final String[] array2 = { text };
         LogUtil.logVerbose("args=1=" + array2);
         return array2;
     }
