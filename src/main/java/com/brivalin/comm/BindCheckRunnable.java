@@ -1,7 +1,5 @@
 package com.brivalin.comm;
 
-import android.app.Activity;
-
 import com.melvodor.timer.YsdkTimer;
 import com.jallatro.pay.util.PubUtils;
 import com.jallatro.sdk.login.BindBeforeDialog;
@@ -13,10 +11,10 @@ final class BindCheckRunnable
   private XoSdk sdk;
   private final String data;
 
-  BindCheckRunnable(XoSdk paramXoSdk, String paramString)
+  BindCheckRunnable(XoSdk sdk, String data)
   {
-    this.sdk = paramXoSdk;
-    this.data = paramString;
+    this.sdk = sdk;
+    this.data = data;
   }
 
   /**
@@ -28,25 +26,17 @@ final class BindCheckRunnable
     XLog.v("isRealName:" + this.sdk.getRealName() + "---" + this.data + "==:" + LoginManager2.getInt("bindNumber"));
     if ((!PubUtils.isEmpty(this.sdk.getRealName())) && (this.sdk.getRealName().equals("true")))
     {
-      YsdkTimer localYsdkTimer1 = XoSdk.ysdk;
       YsdkTimer.setAccountId(XoSdk.get_accountid());
-      localYsdkTimer1 = XoSdk.ysdk;
       YsdkTimer.setRoleId(XoSdk.get_roleid());
-      localYsdkTimer1 = XoSdk.ysdk;
-      YsdkTimer.setAge(new StringBuilder(String.valueOf(this.sdk.getAge())).toString());
+      YsdkTimer.setAge(String.valueOf(this.sdk.getAge()));
       XoSdk.ysdk.startRealNameCheck(this.data);
     }
     else if ((this.sdk.getAge() > 0) && (this.sdk.getAge() < 18))
     {
-      YsdkTimer localYsdkTimer2 = XoSdk.ysdk;
       YsdkTimer.setAccountId(XoSdk.get_accountid());
-      localYsdkTimer2 = XoSdk.ysdk;
       YsdkTimer.setRoleId(XoSdk.get_roleid());
-      localYsdkTimer2 = XoSdk.ysdk;
-      YsdkTimer.setAge(new StringBuilder(String.valueOf(this.sdk.getAge())).toString());
-      localYsdkTimer2 = XoSdk.ysdk;
-      Activity localActivity = XoSdk.mActivity;
-      localYsdkTimer2.start();
+      YsdkTimer.setAge(String.valueOf(this.sdk.getAge()));
+      XoSdk.ysdk.start();
     }
     // When there is no binding and bindType is not "true", the bind dialog is shown when the
     // counter is a multiple of 5, starting from the value before the increment.
@@ -56,11 +46,10 @@ final class BindCheckRunnable
       // prompt for account binding on every fifth check
       if (LoginManager2.getInt("bindNumber") % 5 == 0)
       {
-        BindBeforeDialog localBindBeforeDialog = new BindBeforeDialog(XoSdk.mActivity);
-        localBindBeforeDialog.setCancelable(false);
-        localBindBeforeDialog.show();
+        BindBeforeDialog dialog = new BindBeforeDialog(XoSdk.mActivity);
+        dialog.setCancelable(false);
+        dialog.show();
       }
-      LoginManager2.getInt("bindNumber");
       LoginManager2.incrementCount("bindNumber");
     }
   }

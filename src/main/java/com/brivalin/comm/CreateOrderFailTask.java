@@ -12,9 +12,9 @@ final class CreateOrderFailTask implements Runnable {
     private final Activity activity;
     private PayTypeRequestTask sdk;
 
-    CreateOrderFailTask(PayTypeRequestTask payTask2, XoCallBack payCallBack, String str, Activity activity) {
+    CreateOrderFailTask(PayTypeRequestTask payTask2, XoCallBack payCallBack, String message, Activity activity) {
         this.callback = payCallBack;
-        this.message = str;
+        this.message = message;
         this.activity = activity;
     }
 

@@ -7,8 +7,8 @@ final class DebugFlagTask implements Runnable {
     private final boolean debug;
     private XoSdk sdk;
 
-    DebugFlagTask(XoSdk xoSdk, boolean z) {
-        debug = z;
+    DebugFlagTask(XoSdk xoSdk, boolean debug) {
+        this.debug = debug;
     }
 
     @Override

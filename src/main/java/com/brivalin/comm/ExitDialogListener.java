@@ -8,15 +8,15 @@ final class ExitDialogListener implements DialogCallback {
 
     private final XoCallBack callback;
     private final String message;
-    private ExitDialogTask2 exitDialogTask2;
+    private TipDialogTask task;
 
-    ExitDialogListener(ExitDialogTask2 task, XoCallBack payCallBack, String str) {
+    ExitDialogListener(TipDialogTask task, XoCallBack payCallBack, String message) {
         this.callback = payCallBack;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
-    public final void onDialogResult(Dialog dialog, boolean z) {
+    public final void onDialogResult(Dialog dialog, boolean choice) {
         callback.payResult(1, 2, "游客登录，无法支付。", message, "alipay");
         dialog.dismiss();
     }

@@ -14,17 +14,17 @@ final class ExitDialogRunnable
   private final String content;
   private final String extra;
 
-  ExitDialogRunnable(XoSdk paramXoSdk, String paramString1, String paramString2)
+  ExitDialogRunnable(XoSdk sdk, String content, String extra)
   {
-    this.content = paramString1;
-    this.extra = paramString2;
+    this.content = content;
+    this.extra = extra;
   }
 
   public final void run()
   {
-    TipDialog localTipDialog = new TipDialog(XoSdk.mActivity, PubUtils.getIdentifier(XoSdk.mActivity, "exitdialog", "style"), new ExitDismissListener(this), this.content, this.extra, "");
-    localTipDialog.setTitle("提示");
-    localTipDialog.setCancelable(false);
-    localTipDialog.show();
+    TipDialog dialog = new TipDialog(XoSdk.mActivity, PubUtils.getIdentifier(XoSdk.mActivity, "exitdialog", "style"), new ExitDismissListener(this), this.content, this.extra, "");
+    dialog.setTitle("提示");
+    dialog.setCancelable(false);
+    dialog.show();
   }
 }

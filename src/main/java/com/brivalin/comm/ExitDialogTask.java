@@ -15,21 +15,21 @@ final class ExitDialogTask
   private final String extra;
   private final String resultInfo;
 
-  ExitDialogTask(XoSdk paramXoSdk, String paramString1, String paramString2, XoCallBack paramXoCallBack, String paramString3)
+  ExitDialogTask(XoSdk sdk, String content, String extra, XoCallBack callBack, String resultInfo)
   {
-    this.content = paramString1;
-    this.extra = paramString2;
-    this.callBack = paramXoCallBack;
-    this.resultInfo = paramString3;
+    this.content = content;
+    this.extra = extra;
+    this.callBack = callBack;
+    this.resultInfo = resultInfo;
   }
 
   public final void run()
   {
     // An empty last argument means this dialog gets no close text, unlike the kick-out dialog.
-    TipDialog localTipDialog = new TipDialog(XoSdk.mActivity, PubUtils.getIdentifier(XoSdk.mActivity, "exitdialog", "style"), new ExitPayDismissListener(this, this.callBack, this.content, this.resultInfo), this.content, this.extra, "");
-    localTipDialog.setTitle("提示");
+    TipDialog dialog = new TipDialog(XoSdk.mActivity, PubUtils.getIdentifier(XoSdk.mActivity, "exitdialog", "style"), new ExitPayDismissListener(this, this.callBack, this.content, this.resultInfo), this.content, this.extra, "");
+    dialog.setTitle("提示");
     // Not cancelable, so the payment callback fires only when the dialog's own callback runs.
-    localTipDialog.setCancelable(false);
-    localTipDialog.show();
+    dialog.setCancelable(false);
+    dialog.show();
   }
 }

@@ -10,14 +10,14 @@ final class ExitDismissListener
   /**
    * The runnable argument is ignored.
    */
-  ExitDismissListener(ExitDialogRunnable paramExitDialogRunnable)
+  ExitDismissListener(ExitDialogRunnable runnable)
   {
   }
 
   @Override
-  public final void onDialogResult(Dialog paramDialog, boolean paramBoolean)
+  public final void onDialogResult(Dialog dialog, boolean choice)
   {
     // Closing the dialog takes no other action.
-    paramDialog.dismiss();
+    dialog.dismiss();
   }
 }

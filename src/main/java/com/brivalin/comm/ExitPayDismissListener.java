@@ -15,19 +15,19 @@ final class ExitPayDismissListener
   private final String content;
   private final String resultInfo;
 
-  ExitPayDismissListener(ExitDialogTask paramExitDialogTask, XoCallBack paramXoCallBack, String paramString1, String paramString2)
+  ExitPayDismissListener(ExitDialogTask task, XoCallBack callBack, String content, String resultInfo)
   {
-    this.callBack = paramXoCallBack;
-    this.content = paramString1;
-    this.resultInfo = paramString2;
+    this.callBack = callBack;
+    this.content = content;
+    this.resultInfo = resultInfo;
   }
 
   @Override
-  public final void onDialogResult(Dialog paramDialog, boolean paramBoolean)
+  public final void onDialogResult(Dialog dialog, boolean choice)
   {
     // The result codes 1 and 2 and the channel "alipay" are fixed here; they do not come from any
     // real payment outcome.
     this.callBack.payResult(1, 2, this.content, this.resultInfo, "alipay");
-    paramDialog.dismiss();
+    dialog.dismiss();
   }
 }

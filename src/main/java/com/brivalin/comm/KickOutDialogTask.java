@@ -13,11 +13,11 @@ final class KickOutDialogTask
   private final String content;
   private final String extra;
 
-  KickOutDialogTask(XoSdk paramXoSdk, String paramString1, String paramString2)
+  KickOutDialogTask(XoSdk sdk, String content, String extra)
   {
-    this.sdk = paramXoSdk;
-    this.content = paramString1;
-    this.extra = paramString2;
+    this.sdk = sdk;
+    this.content = content;
+    this.extra = extra;
   }
 
   public final void run()
@@ -26,11 +26,11 @@ final class KickOutDialogTask
     // shown.
     if ("true".equals(this.sdk.getShowkickout()))
     {
-      TipDialog localTipDialog = new TipDialog(XoSdk.mActivity, PubUtils.getIdentifier(XoSdk.mActivity, "exitdialog", "style"), new KickOutDismissListener(this), this.content, this.extra, this.sdk.getClosekickout());
-      localTipDialog.setTitle("提示");
+      TipDialog dialog = new TipDialog(XoSdk.mActivity, PubUtils.getIdentifier(XoSdk.mActivity, "exitdialog", "style"), new KickOutDismissListener(this), this.content, this.extra, this.sdk.getClosekickout());
+      dialog.setTitle("提示");
       // Not cancelable, so the only way out is through the dialog callback.
-      localTipDialog.setCancelable(false);
-      localTipDialog.show();
+      dialog.setCancelable(false);
+      dialog.show();
     }
   }
 }

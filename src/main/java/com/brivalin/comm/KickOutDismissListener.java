@@ -10,13 +10,13 @@ import com.jallatro.pay.DialogCallback;
 final class KickOutDismissListener
   implements DialogCallback
 {
-  KickOutDismissListener(KickOutDialogTask paramKickOutDialogTask)
+  KickOutDismissListener(KickOutDialogTask task)
   {
   }
 
   @Override
-  public final void onDialogResult(Dialog paramDialog, boolean paramBoolean)
+  public final void onDialogResult(Dialog dialog, boolean choice)
   {
-    paramDialog.dismiss();
+    dialog.dismiss();
   }
 }

@@ -4,7 +4,7 @@ final class LoginAccountErrorTask implements Runnable {
 
     private XoSdk sdk;
 
-    LoginAccountErrorTask(XoSdk sdk2) {
+    LoginAccountErrorTask(XoSdk sdk) {
     }
 
     @Override

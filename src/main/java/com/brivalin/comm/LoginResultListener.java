@@ -10,16 +10,16 @@ final class LoginResultListener
   private final XoLoginCallBack callBack;
   private LoginRunnable runnable;
 
-  LoginResultListener(LoginRunnable paramLoginRunnable, XoLoginCallBack paramXoLoginCallBack)
+  LoginResultListener(LoginRunnable runnable, XoLoginCallBack callBack)
   {
-    this.runnable = paramLoginRunnable;
-    this.callBack = paramXoLoginCallBack;
+    this.runnable = runnable;
+    this.callBack = callBack;
   }
 
   @Override
-  public final void onLoginError(String paramString)
+  public final void onLoginError(String message)
   {
-    this.callBack.loginFail(paramString);
+    this.callBack.loginFail(message);
   }
 
   /**
@@ -27,15 +27,15 @@ final class LoginResultListener
    * failure.
    */
   @Override
-  public final void onUserLoaded(UserBean paramUserBean)
+  public final void onUserLoaded(UserBean user)
   {
-    if (paramUserBean != null)
+    if (user != null)
     {
-      if (PubUtils.isEmpty(paramUserBean.getToken()))
+      if (PubUtils.isEmpty(user.getToken()))
         return;
       // Goes through the runnable because this listener keeps no sdk reference of its own.
-      this.runnable.sdk.setLoginInfo(paramUserBean, this.callBack);
-      XLog.v("登录成功监听。。。" + paramUserBean.getUserId());
+      this.runnable.sdk.setLoginInfo(user, this.callBack);
+      XLog.v("登录成功监听。。。" + user.getUserId());
     }
   }
 }

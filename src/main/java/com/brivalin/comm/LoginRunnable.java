@@ -11,10 +11,10 @@ final class LoginRunnable
   XoSdk sdk;
   private final XoLoginCallBack callBack;
 
-  LoginRunnable(XoSdk paramXoSdk, XoLoginCallBack paramXoLoginCallBack)
+  LoginRunnable(XoSdk sdk, XoLoginCallBack callBack)
   {
-    this.sdk = paramXoSdk;
-    this.callBack = paramXoLoginCallBack;
+    this.sdk = sdk;
+    this.callBack = callBack;
   }
 
   /**
@@ -37,18 +37,18 @@ final class LoginRunnable
       if (System.currentTimeMillis() - this.sdk.loginTime_o < 1000L)
         return;
       this.sdk.loginTime_o = System.currentTimeMillis();
-      LoginDialog2 localLoginDialog2 = new LoginDialog2(XoSdk.mActivity);
-      localLoginDialog2.setCancelable(false);
-      localLoginDialog2.show();
+      LoginDialog2 dialog = new LoginDialog2(XoSdk.mActivity);
+      dialog.setCancelable(false);
+      dialog.show();
     }
     else
     {
       if (System.currentTimeMillis() - this.sdk.loginTime < 1000L)
         return;
       this.sdk.loginTime = System.currentTimeMillis();
-      LoginDialog localLoginDialog1 = new LoginDialog(XoSdk.mActivity);
-      localLoginDialog1.setCancelable(false);
-      localLoginDialog1.show();
+      LoginDialog dialog = new LoginDialog(XoSdk.mActivity);
+      dialog.setCancelable(false);
+      dialog.show();
     }
     // The result listener is registered after the dialog is shown, so a result delivered before
     // this line would not reach the callback.

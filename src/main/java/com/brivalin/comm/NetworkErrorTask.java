@@ -25,6 +25,6 @@ final class NetworkErrorTask implements Runnable {
 		// Status codes 1 and 2 mean failure in this SDK's callback; "ZZ" is removed from the order
 		// id.
 		callback.payResult(1, 2, "网络连接失败，请检查网络后重新支付。", orderId.replace("ZZ",""), "alipay");
-		Toast.makeText(activity, "网络连接失败，请检查网络后重新支付。", 0).show();
+		Toast.makeText(activity, "网络连接失败，请检查网络后重新支付。", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -22,8 +22,8 @@ final class OrderErrorTask implements Runnable {
 	public void run() {
 		// The message is read when this runs, so it reflects PayRequest's state at that moment.
 		if (PubUtils.isEmpty(PayRequest.getInstance().message))
-			Toast.makeText(activity, "订单创建失败，请重新支付。", 0).show();
+			Toast.makeText(activity, "订单创建失败，请重新支付。", Toast.LENGTH_SHORT).show();
 		else
-			Toast.makeText(activity, PayRequest.getInstance().message, 0).show();
+			Toast.makeText(activity, PayRequest.getInstance().message, Toast.LENGTH_SHORT).show();
 	}
 }

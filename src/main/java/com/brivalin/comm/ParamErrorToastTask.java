@@ -11,6 +11,6 @@ final class ParamErrorToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(XoSdk.mActivity, "参数不对,数据未提交成功.请检查账号信息。", 0).show();
+        Toast.makeText(XoSdk.mActivity, "参数不对,数据未提交成功.请检查账号信息。", Toast.LENGTH_SHORT).show();
     }
 }

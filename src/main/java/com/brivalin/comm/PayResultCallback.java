@@ -11,10 +11,10 @@ final class PayResultCallback
   private final XoCallBack callBack;
   private PayRunnable payRunnable;
 
-  PayResultCallback(PayRunnable paramPayRunnable, XoCallBack paramXoCallBack)
+  PayResultCallback(PayRunnable payRunnable, XoCallBack callBack)
   {
-    this.payRunnable = paramPayRunnable;
-    this.callBack = paramXoCallBack;
+    this.payRunnable = payRunnable;
+    this.callBack = callBack;
   }
 
   /**
@@ -22,28 +22,28 @@ final class PayResultCallback
    * progress dialog is always closed afterward.
    */
   @Override
-  public final void onPayResult(int paramInt1, int paramInt2, String paramString1, String paramString2, String paramString3)
+  public final void onPayResult(int type, int status, String msg, String orderId, String channel)
   {
-    XLog.v("支付结果=s=" + paramInt1 + "-" + paramInt2 + "--" + paramString1 + "--" + paramString2 + "---" + paramString3);
-    this.callBack.payResult(paramInt1, paramInt2, paramString1, paramString2.replace("ZZ", ""), paramString3);
+    XLog.v("支付结果=s=" + type + "-" + status + "--" + msg + "--" + orderId + "---" + channel);
+    this.callBack.payResult(type, status, msg, orderId.replace("ZZ", ""), channel);
     // A status of 0 counts as success: it records the pay type and fires the recharge event.
-    if (paramInt2 == 0)
+    if (status == 0)
     {
-      XoSdk.set_payType(paramString3);
+      XoSdk.set_payType(channel);
       this.payRunnable.sdk.doRechargeSuccessEvent();
       try
       {
-        String str1 = DeviceUtils.getString2(XoSdk.mActivity, "account", "");
-        String str2 = DeviceUtils.getString2(XoSdk.mActivity, "pwd", "");
+        String account = DeviceUtils.getString2(XoSdk.mActivity, "account", "");
+        String pwd = DeviceUtils.getString2(XoSdk.mActivity, "pwd", "");
         // paySuccess is only counted when neither the account nor the password is saved.
-        if ((str1.equals("")) && (str2.equals("")))
+        if ((account.equals("")) && (pwd.equals("")))
           LoginManager2.incrementCount("paySuccess");
         else
           XLog.v("is login success");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     PubUtils.closeProgressDialog();

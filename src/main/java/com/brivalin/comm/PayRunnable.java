@@ -16,15 +16,15 @@ final class PayRunnable
   private final XoCallBack callBack;
   private final String payExtra;
 
-  PayRunnable(XoSdk paramXoSdk, Activity paramActivity, int paramInt, String paramString1, String paramString2, String paramString3, XoCallBack paramXoCallBack)
+  PayRunnable(XoSdk sdk, Activity activity, int payCode, String payName, String payDesc, String payExtra, XoCallBack callBack)
   {
-    this.sdk = paramXoSdk;
-    this.activity = paramActivity;
-    this.payCode = paramInt;
-    this.payName = paramString1;
-    this.payDesc = paramString2;
-    this.payExtra = paramString3;
-    this.callBack = paramXoCallBack;
+    this.sdk = sdk;
+    this.activity = activity;
+    this.payCode = payCode;
+    this.payName = payName;
+    this.payDesc = payDesc;
+    this.payExtra = payExtra;
+    this.callBack = callBack;
   }
 
   public final void run()

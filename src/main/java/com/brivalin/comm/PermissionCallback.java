@@ -10,8 +10,8 @@ final class PermissionCallback implements PermissionListener {
     }
 
     @Override
-    public final void onGranted(boolean z) {
-        if (z) {
+    public final void onGranted(boolean allGranted) {
+        if (allGranted) {
             XLog.v("获取权限成功");
             ReyunTrackingHelper.init(XoSdk.mActivity);
             XoSdk.ysdk = XoSdk.ysdkApi = YsdkFactory.create(XoSdk.mActivity);
@@ -23,8 +23,8 @@ final class PermissionCallback implements PermissionListener {
     }
 
     @Override
-    public final void onDenied(boolean z) {
-        if (z) {
+    public final void onDenied(boolean permanently) {
+        if (permanently) {
             XoSdk.gotoPermissionSettings();
             return;
         }

@@ -1,7 +1,5 @@
 package com.brivalin.comm;
 
-import android.app.Activity;
-
 import com.melvodor.timer.YsdkTimer;
 import com.melvodor.timer.callback.DownloadRequest;
 import com.melvodor.timer.callback.TimeCallback;
@@ -13,10 +11,10 @@ final class RealNameListener
   private XoSdk sdk;
   private final XoLoginCallBack callBack;
 
-  RealNameListener(XoSdk paramXoSdk, XoLoginCallBack paramXoLoginCallBack)
+  RealNameListener(XoSdk sdk, XoLoginCallBack callBack)
   {
-    this.sdk = paramXoSdk;
-    this.callBack = paramXoLoginCallBack;
+    this.sdk = sdk;
+    this.callBack = callBack;
   }
 
   /**
@@ -27,14 +25,14 @@ final class RealNameListener
   public final void onRealNameCancel()
   {
     XLog.v("实名认证取消操作：" + this.sdk.getRealName());
-    int i = XoSdk.getIntValue(PubUtils.getDate() + "_" + XoSdk.get_accountid());
+    int playedToday = XoSdk.getIntValue(PubUtils.getDate() + "_" + XoSdk.get_accountid());
     // PubUtils.getToMinute turns the stored counter into minutes before it is compared with 60.
-    if ((!PubUtils.isEmpty(this.sdk.getRealName())) && (this.sdk.getRealName().equals("true")) && (PubUtils.getToMinute(i) < 60))
+    if ((!PubUtils.isEmpty(this.sdk.getRealName())) && (this.sdk.getRealName().equals("true")) && (PubUtils.getToMinute(playedToday) < 60))
     {
       this.sdk.setRealNameTimer(XoSdk.updateTime, XoSdk.updateTime, this.callBack);
       return;
     }
-    if ((!PubUtils.isEmpty(this.sdk.getRealName())) && (this.sdk.getRealName().equals("true")) && (PubUtils.getToMinute(i) >= 60))
+    if ((!PubUtils.isEmpty(this.sdk.getRealName())) && (this.sdk.getRealName().equals("true")) && (PubUtils.getToMinute(playedToday) >= 60))
       this.sdk.showKickOutDialog("根据《关于防止未成年人沉迷网络游戏的通知》相关规定，未实名注册的账号试玩满60分钟后，需要进行实名注册才能进入游戏。请完善对应信息进行认证。", "kick");
   }
 
@@ -45,12 +43,12 @@ final class RealNameListener
   }
 
   @Override
-  public final void onRealNameSuccess(DownloadRequest paramDownloadRequest)
+  public final void onRealNameSuccess(DownloadRequest result)
   {
     // Success saves the age, clears the realName flag and removes today's playtime counter, so
     // that time no longer counts toward the guest limit.
-    XLog.v("实名认证成功：" + paramDownloadRequest.toString());
-    this.sdk.setAge(PubUtils.parseInt(paramDownloadRequest.getAge()));
+    XLog.v("实名认证成功：" + result.toString());
+    this.sdk.setAge(PubUtils.parseInt(result.getAge()));
     this.sdk.setRealName("false");
     XoSdk.removeIntValue(PubUtils.getDate() + "_" + XoSdk.get_accountid());
   }
@@ -60,28 +58,24 @@ final class RealNameListener
    * any other type allows more than 180; after a kick-out the timer is stopped.
    */
   @Override
-  public final void onTimeUpdate(int paramInt)
+  public final void onTimeUpdate(int msPlayedToday)
   {
-    XLog.v("年龄：" + this.sdk.getAge() + "," + PubUtils.getDate() + "已在线：" + PubUtils.getToMinute(paramInt));
+    XLog.v("年龄：" + this.sdk.getAge() + "," + PubUtils.getDate() + "已在线：" + PubUtils.getToMinute(msPlayedToday));
     if ((this.sdk.getAge() > 0) && (this.sdk.getAge() < 18))
     {
-      int i = PubUtils.getToMinute(paramInt);
+      int minutes = PubUtils.getToMinute(msPlayedToday);
       if (this.sdk.getWorkType() == 0)
       {
-        if (i > 90)
+        if (minutes > 90)
         {
           this.sdk.showKickOutDialog("根据《关于防止未成年人沉迷网络游戏的通知》相关规定，由于您的账号处于防沉迷限制，您今日累计游戏时间已超过90分钟，您今日将无法登陆游戏。请合理安排游戏时间，劳逸结合", "kick");
-          YsdkTimer localYsdkTimer = XoSdk.ysdk;
-          Activity localActivity = XoSdk.mActivity;
           YsdkTimer.stop();
           return;
         }
       }
-      else if (i > 180)
+      else if (minutes > 180)
       {
         this.sdk.showKickOutDialog("根据《关于防止未成年人沉迷网络游戏的通知》相关规定，由于您的账号处于防沉迷限制，您今日累计游戏时间已超过180分钟，您今日将无法登陆游戏。请合理安排游戏时间，劳逸结合。", "kick");
-        YsdkTimer localYsdkTimer = XoSdk.ysdk;
-        Activity localActivity = XoSdk.mActivity;
         YsdkTimer.stop();
       }
     }

@@ -17,49 +17,45 @@ public final class ReyunTracker
   {
   }
 
-  public static ReyunTracker getInstance(Activity paramActivity)
+  public static ReyunTracker getInstance(Activity currentActivity)
   {
-    activity = paramActivity;
-    XLog.v("td_AT:" + PubUtils.getTracking(paramActivity));
+    activity = currentActivity;
+    XLog.v("td_AT:" + PubUtils.getTracking(currentActivity));
     if (instance == null)
       instance = new ReyunTracker();
     return instance;
   }
 
   /**
-   * paramString is ignored; registration uses the device id as the account id.
+   * accountId is ignored; registration uses the device id as the account id.
    */
-  public static void reportLogin(String paramString)
+  public static void reportLogin(String accountId)
   {
-    Activity localActivity = activity;
     ReyunTrackingHelper.getInstance();
     Tracking.setRegisterWithAccountID(Tracking.getDeviceId());
     AppLogHelper.getInstance(activity);
     AppLogHelper.reportRegister();
   }
 
-  public static void reportLoginBusiness(String paramString)
+  public static void reportLoginBusiness(String accountId)
   {
-    Activity localActivity = activity;
     ReyunTrackingHelper.getInstance();
-    Tracking.setLoginSuccessBusiness(paramString);
+    Tracking.setLoginSuccessBusiness(accountId);
   }
 
-  public static void reportOrder(String paramString1, double paramDouble, String paramString2, String paramString3)
+  public static void reportOrder(String orderId, double amount, String currency, String testFlag)
   {
-    Activity localActivity = activity;
     ReyunTrackingHelper.getInstance();
     // The amount passes through a double string to a float, for example 6.0 becomes "6.0" and then
     // 6.0f.
-    Tracking.setOrder(paramString1, "CNY", Float.parseFloat(new StringBuilder(String.valueOf(paramDouble)).toString()));
+    Tracking.setOrder(orderId, "CNY", Float.parseFloat(String.valueOf(amount)));
   }
 
-  public static void reportPayment(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  public static void reportPayment(String accountId, String orderId, String amountInCents, String currency, String payType)
   {
-    Activity localActivity = activity;
     ReyunTrackingHelper.getInstance();
-    // paramString3 is in cents, for example "600" becomes 6.0. A non-numeric value throws
-    // NumberFormatException. paramString1 is ignored.
-    Tracking.setPayment(paramString2, paramString5, paramString4, Float.parseFloat(paramString3) / 100.0F);
+    // amountInCents is in cents, for example "600" becomes 6.0. A non-numeric value throws
+    // NumberFormatException. accountId is ignored.
+    Tracking.setPayment(orderId, payType, currency, Float.parseFloat(amountInCents) / 100.0F);
   }
 }

@@ -22,27 +22,27 @@ public final class ReyunTrackingHelper
   /**
    * Tracking must be initialized before any report call.
    */
-  public static void init(Activity paramActivity)
+  public static void init(Activity activity)
   {
-    Tracking.initWithKeyAndChannelId(paramActivity.getApplication(), PubUtils.getTracking(paramActivity), PubUtils.getAppID(paramActivity));
-    AppLogHelper.getInstance(paramActivity);
+    Tracking.initWithKeyAndChannelId(activity.getApplication(), PubUtils.getTracking(activity), PubUtils.getAppID(activity));
+    AppLogHelper.getInstance(activity);
     AppLogHelper.initAppLog();
   }
 
-  public static void reportLoginBusiness(String paramString)
+  public static void reportLoginBusiness(String accountId)
   {
-    Tracking.setLoginSuccessBusiness(paramString);
+    Tracking.setLoginSuccessBusiness(accountId);
   }
 
-  public static void reportOrder(String paramString, double paramDouble)
+  public static void reportOrder(String orderId, double amount)
   {
-    Tracking.setOrder(paramString, "CNY", Float.parseFloat(new StringBuilder(String.valueOf(paramDouble)).toString()));
+    Tracking.setOrder(orderId, "CNY", Float.parseFloat(String.valueOf(amount)));
   }
 
-  public static void reportPayment(String paramString1, String paramString2, String paramString3, String paramString4)
+  public static void reportPayment(String orderId, String amountInCents, String currency, String payType)
   {
-    // paramString2 is in cents, for example "1200" becomes 12.0, and a non-numeric value throws.
-    Tracking.setPayment(paramString1, paramString4, paramString3, Float.parseFloat(paramString2) / 100.0F);
+    // amountInCents is in cents, for example "1200" becomes 12.0, and a non-numeric value throws.
+    Tracking.setPayment(orderId, payType, currency, Float.parseFloat(amountInCents) / 100.0F);
   }
 
   public static void reportRegister()

@@ -9,31 +9,31 @@ final class SilentLoginListener
 {
   private final XoLoginCallBack callBack;
 
-  SilentLoginListener(XoLoginCallBack paramXoLoginCallBack)
+  SilentLoginListener(XoLoginCallBack callBack)
   {
-    this.callBack = paramXoLoginCallBack;
+    this.callBack = callBack;
   }
 
   @Override
-  public final void onLoginError(String paramString)
+  public final void onLoginError(String message)
   {
-    this.callBack.loginFail(paramString);
+    this.callBack.loginFail(message);
   }
 
   /**
-   * paramUserBean is used without a null check. Only when both the name and the password are
+   * user is used without a null check. Only when both the name and the password are
    * non-null are they saved and the login completed; otherwise the caller gets no callback.
    */
   @Override
-  public final void onUserLoaded(UserBean paramUserBean)
+  public final void onUserLoaded(UserBean user)
   {
-    if ((paramUserBean.getAcloginName() != null) && (paramUserBean.getAcloginpwd() != null))
+    if ((user.getAcloginName() != null) && (user.getAcloginpwd() != null))
     {
-      LoginManager2.putString("accountName", paramUserBean.getAcloginName());
-      LoginManager2.putString("accountPwd", paramUserBean.getAcloginpwd());
-      XLog.v("SilentLogin，phone=" + paramUserBean.getPhone() + " id=" + paramUserBean.getUserId());
+      LoginManager2.putString("accountName", user.getAcloginName());
+      LoginManager2.putString("accountPwd", user.getAcloginpwd());
+      XLog.v("SilentLogin，phone=" + user.getPhone() + " id=" + user.getUserId());
       // Goes through the static XoSdk.instance rather than an injected sdk.
-      XoSdk.instance.setLoginInfo(paramUserBean, this.callBack);
+      XoSdk.instance.setLoginInfo(user, this.callBack);
     }
   }
 }

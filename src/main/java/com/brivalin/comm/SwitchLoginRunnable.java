@@ -10,10 +10,10 @@ final class SwitchLoginRunnable
   private XoSdk sdk;
   private final XoLoginCallBack callBack;
 
-  SwitchLoginRunnable(XoSdk paramXoSdk, XoLoginCallBack paramXoLoginCallBack)
+  SwitchLoginRunnable(XoSdk sdk, XoLoginCallBack callBack)
   {
-    this.sdk = paramXoSdk;
-    this.callBack = paramXoLoginCallBack;
+    this.sdk = sdk;
+    this.callBack = callBack;
   }
 
   /**
@@ -24,11 +24,11 @@ final class SwitchLoginRunnable
   {
     if (this.sdk.ysdkSwitchListener != null)
     {
-      LoginDialog localLoginDialog = new LoginDialog(XoSdk.mActivity, this.sdk.openLogin, this.callBack, this.sdk.ysdkSwitchListener);
-      localLoginDialog.setCancelable(false);
-      localLoginDialog.show();
+      LoginDialog dialog = new LoginDialog(XoSdk.mActivity, this.sdk.openLogin, this.callBack, this.sdk.ysdkSwitchListener);
+      dialog.setCancelable(false);
+      dialog.show();
       return;
     }
-    Toast.makeText(XoSdk.mActivity, "检查到未调用setYsdkSwitchListener接口。", 0).show();
+    Toast.makeText(XoSdk.mActivity, "检查到未调用setYsdkSwitchListener接口。", Toast.LENGTH_SHORT).show();
   }
 }

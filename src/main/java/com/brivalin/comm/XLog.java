@@ -13,51 +13,51 @@ public class XLog
   private static final String TAG = "xoSdk";
   private static boolean showLog = true;
 
-  public static void i(String paramString)
+  public static void i(String message)
   {
     if (showLog)
     {
-      if (!PubUtils.isEmpty(paramString))
+      if (!PubUtils.isEmpty(message))
       {
-        Log.i("xoSdk", paramString);
+        Log.i(TAG, message);
         return;
       }
-      Log.i("xoSdk", "log is null");
+      Log.i(TAG, "log is null");
     }
   }
 
   /**
    * Also sets the tracking debug mode, so one flag controls both.
    */
-  public static void setDebug(boolean paramBoolean)
+  public static void setDebug(boolean debug)
   {
-    showLog = paramBoolean;
-    Tracking.setDebugMode(paramBoolean);
+    showLog = debug;
+    Tracking.setDebugMode(debug);
   }
 
-  public static void v(String paramString)
+  public static void v(String message)
   {
     if (showLog)
     {
-      if (!PubUtils.isEmpty(paramString))
+      if (!PubUtils.isEmpty(message))
       {
-        Log.v("xoSdk", paramString);
+        Log.v(TAG, message);
         return;
       }
-      Log.v("xoSdk", "log is null");
+      Log.v(TAG, "log is null");
     }
   }
 
-  public static void w(String paramString)
+  public static void w(String message)
   {
     if (showLog)
     {
-      if (!PubUtils.isEmpty(paramString))
+      if (!PubUtils.isEmpty(message))
       {
-        Log.w("xoSdk", paramString);
+        Log.w(TAG, message);
         return;
       }
-      Log.w("xoSdk", "log is null");
+      Log.w(TAG, "log is null");
     }
   }
 }

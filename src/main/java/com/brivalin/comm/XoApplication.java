@@ -10,9 +10,9 @@ import com.jallatro.app.AppInitializer;
  */
 public class XoApplication extends Application
 {
-  public static void initXoApplication(Application paramApplication)
+  public static void initXoApplication(Application application)
   {
-    AppInitializer.getInstance().init(paramApplication);
+    AppInitializer.getInstance().init(application);
   }
 
   public void onCreate()

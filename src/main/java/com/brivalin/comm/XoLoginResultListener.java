@@ -14,28 +14,28 @@ final class XoLoginResultListener
   private final XoLoginCallBack callBack;
   private XoSdk sdk;
 
-  XoLoginResultListener(XoSdk paramXoSdk, XoLoginCallBack paramXoLoginCallBack)
+  XoLoginResultListener(XoSdk sdk, XoLoginCallBack callBack)
   {
-    this.sdk = paramXoSdk;
-    this.callBack = paramXoLoginCallBack;
+    this.sdk = sdk;
+    this.callBack = callBack;
   }
 
   @Override
-  public final void onLoginError(String paramString)
+  public final void onLoginError(String message)
   {
-    this.callBack.loginFail(paramString);
+    this.callBack.loginFail(message);
   }
 
   @Override
-  public final void onUserLoaded(UserBean paramUserBean)
+  public final void onUserLoaded(UserBean user)
   {
-    if (paramUserBean != null)
+    if (user != null)
     {
-      if (PubUtils.isEmpty(paramUserBean.getToken()))
+      if (PubUtils.isEmpty(user.getToken()))
         return;
       // Login info is only stored once a non-empty token is present.
-      this.sdk.setLoginInfo(paramUserBean, this.callBack);
-      XLog.v("登录成功监听0。。。" + paramUserBean.getUserId());
+      this.sdk.setLoginInfo(user, this.callBack);
+      XLog.v("登录成功监听0。。。" + user.getUserId());
     }
   }
 }

@@ -253,13 +253,13 @@ public class XoSdk extends XoPayParam {
 		e.printStackTrace();
 	}
 	}
-	public void onActivityResult(int req, int res, Intent arg2) {
+	public void onActivityResult(int req, int res, Intent data) {
 		XLog.v("onActivityResult");
 		if(req == 0) {
-			payment.onChannelResult(req, res, arg2);
+			payment.onChannelResult(req, res, data);
 		}
-		XLog.v("onActivityResult：req:" + req + "--res:" + res + "--" + arg2);
-		YsdkLoginManager.getInstance(mActivity).onActivityResult(req, res, arg2);
+		XLog.v("onActivityResult：req:" + req + "--res:" + res + "--" + data);
+		YsdkLoginManager.getInstance(mActivity).onActivityResult(req, res, data);
 	}
 	
 	public void onNewIntent(Intent intent) {
@@ -390,7 +390,7 @@ public class XoSdk extends XoPayParam {
 	
 	
 	public void TS_Dialog(XoCallBack payresult, String description) {
-		mActivity.runOnUiThread(new ExitDialogTask2(this,  payresult, description));
+		mActivity.runOnUiThread(new TipDialogTask(this,  payresult, description));
 	}
 	public void TS_Custom_Dialog(XoCallBack payresult, String button, String description, String title) {
 		mActivity.runOnUiThread(new ExitDialogTask(this, description, title, payresult, button));

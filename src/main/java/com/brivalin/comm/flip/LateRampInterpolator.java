@@ -5,14 +5,13 @@ import android.view.animation.Interpolator;
 final class LateRampInterpolator implements Interpolator {
     private ScreenshotAnimator owner;
 
-    LateRampInterpolator(ScreenshotAnimator owner2) {
+    LateRampInterpolator(ScreenshotAnimator owner) {
     }
 
     @Override
     public final float getInterpolation(float f) {
-        float f2 = 0.0f;
         if (f < 0.60465115f) {
-            return f2;
+            return 0.0f;
         }
         return (f - 0.60465115f) / 0.39534885f;
     }

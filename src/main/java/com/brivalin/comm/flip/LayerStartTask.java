@@ -3,8 +3,8 @@ package com.brivalin.comm.flip;
 final class LayerStartTask implements Runnable {
     private ScreenshotAnimator owner;
 
-    LayerStartTask(ScreenshotAnimator owner2) {
-        owner = owner2;
+    LayerStartTask(ScreenshotAnimator owner) {
+        this.owner = owner;
     }
 
     @Override

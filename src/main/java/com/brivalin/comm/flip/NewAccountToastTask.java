@@ -5,12 +5,12 @@ import android.widget.Toast;
 final class NewAccountToastTask implements Runnable {
     private ScreenshotAnimator owner;
 
-    NewAccountToastTask(ScreenshotAnimator owner2) {
-        owner = owner2;
+    NewAccountToastTask(ScreenshotAnimator owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(owner.activity, "新账号以截图的方式保存到您的手机中。", 0).show();
+        Toast.makeText(owner.activity, "新账号以截图的方式保存到您的手机中。", Toast.LENGTH_SHORT).show();
     }
 }

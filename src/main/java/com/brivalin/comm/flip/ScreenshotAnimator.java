@@ -3,8 +3,10 @@ package com.brivalin.comm.flip;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.os.Environment;
 import android.util.DisplayMetrics;
@@ -76,45 +78,48 @@ public class ScreenshotAnimator {
     public ScreenshotAnimator() {
     }
 
-    private ScreenshotAnimator(Activity activity2) {
-        Resources resources = activity2.getResources();
-        activity = activity2;
-        rootView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(ResourceFinder.findLayout(activity, "activity_global_screenshot"), null);
+    private ScreenshotAnimator(Activity activity) {
+        Resources resources = activity.getResources();
+        this.activity = activity;
+        rootView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(ResourceFinder.findLayout(activity, "activity_global_screenshot"), null);
         backgroundView = (ImageView) rootView.findViewById(ResourceIds.getViewId(activity, "global_screenshot_background"));
         screenshotView = (ImageView) rootView.findViewById(ResourceIds.getViewId(activity, "global_screenshot"));
         flashView = (ImageView) rootView.findViewById(ResourceIds.getViewId(activity, "global_screenshot_flash"));
         rootView.setFocusable(true);
         rootView.setOnTouchListener(new TouchBlocker(this));
-        layoutParams = new WindowManager.LayoutParams(-1, -1, 0, 0, 2003, 17302784, -3);
+        layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, 0, 0,
+                WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN
+                        | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                PixelFormat.TRANSLUCENT);
         layoutParams.setTitle("ScreenshotAnimation");
-        windowManager = (WindowManager) activity.getSystemService("window");
+        windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
         metrics = new DisplayMetrics();
         display.getRealMetrics(metrics);
-        Activity activity3 = activity;
-        padding = (float) resources.getDimensionPixelSize(activity3.getResources().getIdentifier("global_screenshot_bg_padding", "dimen", activity3.getPackageName()));
+        padding = resources.getDimensionPixelSize(activity.getResources().getIdentifier("global_screenshot_bg_padding", "dimen", activity.getPackageName()));
         scaleBase = padding / ((float) metrics.widthPixels);
     }
 
-    private ValueAnimator createZoomAnimator(int i, int i2, boolean z, boolean z2) {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0f, 1f);
-        ofFloat.setStartDelay((long) ScreenshotAnimator.DIM_DURATION_WAIT);
-        ofFloat.addListener(new CloseAnimListener(this));
-        ValueAnimator.AnimatorUpdateListener screenshotUpdate4;
-        if (z && z2) {
+    private ValueAnimator createZoomAnimator(int width, int height, boolean statusBarVisible, boolean navBarVisible) {
+        ValueAnimator anim = ValueAnimator.ofFloat(0f, 1f);
+        anim.setStartDelay(ScreenshotAnimator.DIM_DURATION_WAIT);
+        anim.addListener(new CloseAnimListener(this));
+        ValueAnimator.AnimatorUpdateListener updateListener;
+        if (statusBarVisible && navBarVisible) {
             EaseOutInterpolator easeOutInterpolator = new EaseOutInterpolator(this);
             float f = this.padding;
-            float f2 = ((float) i - (f * 2.0f)) / 2.0f;
-            float f3 = ((float) i2 - (f * 2.0f)) / 2.0f;
-            PointF focusPoint = new PointF(-f2 + f2 * 0.45f, -f3 + f3 * 0.45f);
-            ofFloat.setDuration(430);
-            screenshotUpdate4 = new ScreenshotUpdateListener(this, easeOutInterpolator, focusPoint);
+            float halfWidth = (width - (f * 2.0f)) / 2.0f;
+            float halfHeight = (height - (f * 2.0f)) / 2.0f;
+            PointF focusPoint = new PointF(-halfWidth + halfWidth * SCREENSHOT_DROP_OUT_MIN_SCALE, -halfHeight + halfHeight * SCREENSHOT_DROP_OUT_MIN_SCALE);
+            anim.setDuration(DIM_DURATION_ANIM);
+            updateListener = new ScreenshotUpdateListener(this, easeOutInterpolator, focusPoint);
         } else {
-            ofFloat.setDuration(320);
-            screenshotUpdate4 = new CloseAnimUpdater(this);
+            anim.setDuration(DIM_DURATION_FADE);
+            updateListener = new CloseAnimUpdater(this);
         }
-        ofFloat.addUpdateListener(screenshotUpdate4);
-        return ofFloat;
+        anim.addUpdateListener(updateListener);
+        return anim;
     }
 
     private void saveScreenshot() {
@@ -125,22 +130,22 @@ public class ScreenshotAnimator {
         XLog.v("SavePicture 3");
         if (bitmap != null) {
             String directory = getStorageDirectory();
-            String str = new StringBuilder(String.valueOf(directory)).append("/ayoushang/ScreenImages").toString();
-            XLog.v("SavePath = " + str);
+            String dirPath = directory + "/ayoushang/ScreenImages";
+            XLog.v("SavePath = " + dirPath);
             try {
-                File file = new File(str);
-                String str4 = new StringBuilder(String.valueOf(str)).append("/Screen_1.png").toString();
-                XLog.v("filepath = " + str4);
-                File file2 = new File(str4);
-                if (!file.exists()) {
+                File dir = new File(dirPath);
+                String filePath = dirPath + "/Screen_1.png";
+                XLog.v("filepath = " + filePath);
+                File imageFile = new File(filePath);
+                if (!dir.exists()) {
                     XLog.v("path is not exists");
-                    file.mkdirs();
+                    dir.mkdirs();
                 }
-                if (!file2.exists()) {
+                if (!imageFile.exists()) {
                     XLog.v("file create new ");
-                    file2.createNewFile();
+                    imageFile.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                     fileOutputStream.flush();
@@ -161,59 +166,54 @@ public class ScreenshotAnimator {
         }
     }
 
-    private void takeScreenshot(View view, Runnable runnable, boolean z, boolean z2) {
+    private void takeScreenshot(View view, Runnable runnable, boolean statusBarVisible, boolean navBarVisible) {
         XLog.v("takeScreenshot start");
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
         screenshotBitmap = view.getDrawingCache();
         XLog.v("takeScreenshot 1");
         if (screenshotBitmap == null) {
-            Activity activity2 = activity;
             runnable.run();
             return;
         }
         screenshotBitmap.setHasAlpha(false);
         screenshotBitmap.prepareToDraw();
         XLog.v("takeScreenshot 2");
-        int i3 = metrics.widthPixels;
-        int i4 = metrics.heightPixels;
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
         XLog.v("takeScreenshot 3");
         screenshotView.setImageBitmap(screenshotBitmap);
         rootView.requestFocus();
-        AnimatorSet animatorSet2 = animatorSet;
-        if (animatorSet2 != null) {
-            animatorSet2.end();
+        if (animatorSet != null) {
+            animatorSet.end();
             animatorSet.removeAllListeners();
         }
-        WindowManager windowManager2 = windowManager;
-        View view2 = rootView;
-        WindowManager.LayoutParams layoutParams2 = layoutParams;
-        windowManager2.addView(view2, layoutParams2);
+        windowManager.addView(rootView, layoutParams);
         PulseInterpolator pulseInterpolator = new PulseInterpolator(this);
         LateRampInterpolator lateRampInterpolator = new LateRampInterpolator(this);
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.setDuration(430);
-        ofFloat.addListener(new OpenAnimListener(this));
-        ofFloat.addUpdateListener(new OpenAnimUpdater(this, lateRampInterpolator, pulseInterpolator));
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat2.setStartDelay((long) ScreenshotAnimator.DIM_DURATION_WAIT);
-        ofFloat2.addListener(new CloseAnimListener(this));
+        ValueAnimator dropInAnim = ValueAnimator.ofFloat(0.0f, 1.0f);
+        dropInAnim.setDuration(DIM_DURATION_FLASH);
+        dropInAnim.addListener(new OpenAnimListener(this));
+        dropInAnim.addUpdateListener(new OpenAnimUpdater(this, lateRampInterpolator, pulseInterpolator));
+        ValueAnimator dropOutAnim = ValueAnimator.ofFloat(0.0f, 1.0f);
+        dropOutAnim.setStartDelay(ScreenshotAnimator.DIM_DURATION_WAIT);
+        dropOutAnim.addListener(new CloseAnimListener(this));
         ValueAnimator.AnimatorUpdateListener updateListener;
-        if (z && z2) {
+        if (statusBarVisible && navBarVisible) {
             EaseOutInterpolator easeOutInterpolator = new EaseOutInterpolator(this);
             float f = this.padding;
-            float f2 = ((float) i3 - (f * 2.0f)) / 2.0f;
-            float f3 = ((float) i4 - (f * 2.0f)) / 2.0f;
-            PointF focusPoint = new PointF(-f2 + f2 * 0.45f, -f3 + f3 * 0.45f);
-            ofFloat2.setDuration(430);
+            float halfWidth = (width - (f * 2.0f)) / 2.0f;
+            float halfHeight = (height - (f * 2.0f)) / 2.0f;
+            PointF focusPoint = new PointF(-halfWidth + halfWidth * SCREENSHOT_DROP_OUT_MIN_SCALE, -halfHeight + halfHeight * SCREENSHOT_DROP_OUT_MIN_SCALE);
+            dropOutAnim.setDuration(DIM_DURATION_ANIM);
             updateListener = new ScreenshotUpdateListener(this, easeOutInterpolator, focusPoint);
         } else {
-            ofFloat2.setDuration(320);
+            dropOutAnim.setDuration(DIM_DURATION_FADE);
             updateListener = new CloseAnimUpdater(this);
         }
-        ofFloat2.addUpdateListener(updateListener);
+        dropOutAnim.addUpdateListener(updateListener);
         animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(ofFloat, ofFloat2);
+        animatorSet.playSequentially(dropInAnim, dropOutAnim);
         animatorSet.addListener(new AnimatorEndListener(this, runnable));
         rootView.post(new LayerStartTask(this));
         XLog.v("takeScreenshot end");
@@ -227,60 +227,56 @@ public class ScreenshotAnimator {
     static void finishScreenshot(ScreenshotAnimator owner, Runnable runnable) {
     }
 
-    private void playScreenshotAnimation(Runnable runnable, int i, int i2, boolean z, boolean z2) {
+    private void playScreenshotAnimation(Runnable runnable, int width, int height, boolean statusBarVisible, boolean navBarVisible) {
         screenshotView.setImageBitmap(screenshotBitmap);
         rootView.requestFocus();
-        AnimatorSet animatorSet2 = animatorSet;
-        if (animatorSet2 != null) {
-            animatorSet2.end();
+        if (animatorSet != null) {
+            animatorSet.end();
             animatorSet.removeAllListeners();
         }
-        WindowManager windowManager2 = windowManager;
-        View view = rootView;
-        WindowManager.LayoutParams layoutParams2 = layoutParams;
-        windowManager2.addView(view, layoutParams2);
+        windowManager.addView(rootView, layoutParams);
         PulseInterpolator pulseInterpolator = new PulseInterpolator(this);
         LateRampInterpolator lateRampInterpolator = new LateRampInterpolator(this);
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.setDuration(430);
-        ofFloat.addListener(new OpenAnimListener(this));
-        ofFloat.addUpdateListener(new OpenAnimUpdater(this, lateRampInterpolator, pulseInterpolator));
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat2.setStartDelay((long) ScreenshotAnimator.DIM_DURATION_WAIT);
-        ofFloat2.addListener(new CloseAnimListener(this));
+        ValueAnimator dropInAnim = ValueAnimator.ofFloat(0.0f, 1.0f);
+        dropInAnim.setDuration(DIM_DURATION_FLASH);
+        dropInAnim.addListener(new OpenAnimListener(this));
+        dropInAnim.addUpdateListener(new OpenAnimUpdater(this, lateRampInterpolator, pulseInterpolator));
+        ValueAnimator dropOutAnim = ValueAnimator.ofFloat(0.0f, 1.0f);
+        dropOutAnim.setStartDelay(ScreenshotAnimator.DIM_DURATION_WAIT);
+        dropOutAnim.addListener(new CloseAnimListener(this));
         ValueAnimator.AnimatorUpdateListener updateListener;
-        if (z && z2) {
+        if (statusBarVisible && navBarVisible) {
             EaseOutInterpolator easeOutInterpolator = new EaseOutInterpolator(this);
             float f = this.padding;
-            float f2 = ((float) i - (f * 2.0f)) / 2.0f;
-            float f3 = ((float) i2 - (f * 2.0f)) / 2.0f;
-            PointF focusPoint = new PointF(-f2 + f2 * 0.45f, -f3 + f3 * 0.45f);
-            ofFloat2.setDuration(430);
+            float halfWidth = (width - (f * 2.0f)) / 2.0f;
+            float halfHeight = (height - (f * 2.0f)) / 2.0f;
+            PointF focusPoint = new PointF(-halfWidth + halfWidth * SCREENSHOT_DROP_OUT_MIN_SCALE, -halfHeight + halfHeight * SCREENSHOT_DROP_OUT_MIN_SCALE);
+            dropOutAnim.setDuration(DIM_DURATION_ANIM);
             updateListener = new ScreenshotUpdateListener(this, easeOutInterpolator, focusPoint);
         } else {
-            ofFloat2.setDuration(320);
+            dropOutAnim.setDuration(DIM_DURATION_FADE);
             updateListener = new CloseAnimUpdater(this);
         }
-        ofFloat2.addUpdateListener(updateListener);
+        dropOutAnim.addUpdateListener(updateListener);
         animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(ofFloat, ofFloat2);
+        animatorSet.playSequentially(dropInAnim, dropOutAnim);
         animatorSet.addListener(new AnimatorEndListener(this, runnable));
         rootView.post(new LayerStartTask(this));
     }
 
     private static String getStorageDirectory() {
-        return Environment.getExternalStorageState().equals("mounted") ? Environment.getExternalStorageDirectory().toString()
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory().toString()
                 : null;
     }
 
     private ValueAnimator createFadeAnimator() {
         PulseInterpolator pulseInterpolator = new PulseInterpolator(this);
         LateRampInterpolator lateRampInterpolator = new LateRampInterpolator(this);
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.setDuration(430);
-        ofFloat.addListener(new OpenAnimListener(this));
-        ofFloat.addUpdateListener(new OpenAnimUpdater(this, lateRampInterpolator, pulseInterpolator));
-        return ofFloat;
+        ValueAnimator anim = ValueAnimator.ofFloat(0.0f, 1.0f);
+        anim.setDuration(DIM_DURATION_FLASH);
+        anim.addListener(new OpenAnimListener(this));
+        anim.addUpdateListener(new OpenAnimUpdater(this, lateRampInterpolator, pulseInterpolator));
+        return anim;
     }
 
     static void persistScreenshot(ScreenshotAnimator owner) {

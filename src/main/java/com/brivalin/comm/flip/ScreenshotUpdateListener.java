@@ -10,9 +10,9 @@ final class ScreenshotUpdateListener implements ValueAnimator.AnimatorUpdateList
     private ScreenshotAnimator owner;
     private final Interpolator interpolator;
 
-    ScreenshotUpdateListener(ScreenshotAnimator helper2, Interpolator interpolator2, PointF pointF) {
-        owner = helper2;
-        interpolator = interpolator2;
+    ScreenshotUpdateListener(ScreenshotAnimator owner, Interpolator interpolator, PointF pointF) {
+        this.owner = owner;
+        this.interpolator = interpolator;
         focusPoint = pointF;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 final class TouchBlocker implements View.OnTouchListener {
     private ScreenshotAnimator owner;
 
-    TouchBlocker(ScreenshotAnimator owner2) {
+    TouchBlocker(ScreenshotAnimator owner) {
     }
 
     @Override
