@@ -3,7 +3,7 @@ package com.brivalin.comm;
 import com.melvodor.timer.YsdkTimer;
 import com.jallatro.pay.util.PubUtils;
 import com.jallatro.sdk.login.BindBeforeDialog;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 
 final class BindCheckRunnable
   implements Runnable
@@ -23,7 +23,7 @@ final class BindCheckRunnable
    */
   public final void run()
   {
-    XLog.v("isRealName:" + this.sdk.getRealName() + "---" + this.data + "==:" + LoginManager2.getInt("bindNumber"));
+    XLog.v("isRealName:" + this.sdk.getRealName() + "---" + this.data + "==:" + LoginStateManager.getInt("bindNumber"));
     if ((!PubUtils.isEmpty(this.sdk.getRealName())) && (this.sdk.getRealName().equals("true")))
     {
       YsdkTimer.setAccountId(XoSdk.get_accountid());
@@ -41,16 +41,16 @@ final class BindCheckRunnable
     // When there is no binding and bindType is not "true", the bind dialog is shown when the
     // counter is a multiple of 5, starting from the value before the increment.
     // getString("bindType") must not return null here.
-    if (((XoSdk.getIsBinding() == null) || ("".equals(XoSdk.getIsBinding()))) && (!LoginManager2.getString("bindType").equals("true")))
+    if (((XoSdk.getIsBinding() == null) || ("".equals(XoSdk.getIsBinding()))) && (!LoginStateManager.getString("bindType").equals("true")))
     {
       // prompt for account binding on every fifth check
-      if (LoginManager2.getInt("bindNumber") % 5 == 0)
+      if (LoginStateManager.getInt("bindNumber") % 5 == 0)
       {
         BindBeforeDialog dialog = new BindBeforeDialog(XoSdk.mActivity);
         dialog.setCancelable(false);
         dialog.show();
       }
-      LoginManager2.incrementCount("bindNumber");
+      LoginStateManager.incrementCount("bindNumber");
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.brivalin.comm;
 
-import com.jallatro.sdk.login.LoginCallback5;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.UserLoginCallback;
+import com.jallatro.sdk.login.LoginStateManager;
 import com.jallatro.sdk.login.UserBean;
 
-final class LoginListener implements LoginCallback5 {
+final class LoginListener implements UserLoginCallback {
 
     private final XoLoginCallBack loginCallback;
     private XoSdk sdk;
@@ -17,8 +17,8 @@ final class LoginListener implements LoginCallback5 {
     @Override
     public final void onUserLoaded(UserBean userBean) {
         if (userBean.getAcloginName() != null && userBean.getAcloginpwd() != null) {
-            LoginManager2.putString("accountName", userBean.getAcloginName());
-            LoginManager2.putString("accountPwd", userBean.getAcloginpwd());
+            LoginStateManager.putString("accountName", userBean.getAcloginName());
+            LoginStateManager.putString("accountPwd", userBean.getAcloginpwd());
         }
         sdk.showLoginDialog(loginCallback);
     }

@@ -1,11 +1,11 @@
 package com.brivalin.comm;
 
 import com.jallatro.pay.util.PubUtils;
-import com.jallatro.sdk.login.LoginCallback5;
+import com.jallatro.sdk.login.UserLoginCallback;
 import com.jallatro.sdk.login.UserBean;
 
 final class LoginResultListener
-  implements LoginCallback5
+  implements UserLoginCallback
 {
   private final XoLoginCallBack callBack;
   private LoginRunnable runnable;

@@ -1,9 +1,9 @@
 package com.brivalin.comm;
 
-import com.jallatro.sdk.login.LoginDialog2;
+import com.jallatro.sdk.login.OneKeyLoginDialog;
 import com.jallatro.sdk.login.LoginDialog;
 import com.jallatro.sdk.login.LoginManager;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 
 final class LoginRunnable
   implements Runnable
@@ -30,14 +30,14 @@ final class LoginRunnable
     // showTime is updated before the dialog checks, so a throttled-out call still starts a new
     // window.
     this.sdk.showTime = System.currentTimeMillis();
-    // With no saved account, LoginDialog2 is shown; otherwise LoginDialog is shown. Each has its
+    // With no saved account, OneKeyLoginDialog is shown; otherwise LoginDialog is shown. Each has its
     // own 1000 ms guard, and those guards return without calling back.
-    if ((LoginManager2.getString("account") == null) || ("".equals(LoginManager2.getString("account"))))
+    if ((LoginStateManager.getString("account") == null) || ("".equals(LoginStateManager.getString("account"))))
     {
       if (System.currentTimeMillis() - this.sdk.loginTime_o < 1000L)
         return;
       this.sdk.loginTime_o = System.currentTimeMillis();
-      LoginDialog2 dialog = new LoginDialog2(XoSdk.mActivity);
+      OneKeyLoginDialog dialog = new OneKeyLoginDialog(XoSdk.mActivity);
       dialog.setCancelable(false);
       dialog.show();
     }

@@ -2,7 +2,7 @@ package com.brivalin.comm;
 
 import com.jallatro.pay.PayCallback2;
 import com.jallatro.pay.util.PubUtils;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 import com.jallatro.sdk.login.res.DeviceUtils;
 
 final class PayResultCallback
@@ -33,11 +33,11 @@ final class PayResultCallback
       this.payRunnable.sdk.doRechargeSuccessEvent();
       try
       {
-        String account = DeviceUtils.getString2(XoSdk.mActivity, "account", "");
-        String pwd = DeviceUtils.getString2(XoSdk.mActivity, "pwd", "");
+        String account = DeviceUtils.getString(XoSdk.mActivity, "account", "");
+        String pwd = DeviceUtils.getString(XoSdk.mActivity, "pwd", "");
         // paySuccess is only counted when neither the account nor the password is saved.
         if ((account.equals("")) && (pwd.equals("")))
-          LoginManager2.incrementCount("paySuccess");
+          LoginStateManager.incrementCount("paySuccess");
         else
           XLog.v("is login success");
       }

@@ -2,7 +2,7 @@ package com.brivalin.comm;
 
 import com.thirdparty.ysdk.YsdkFactory;
 import com.jallatro.permission.helper.PermissionListener;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 
 final class PermissionCallback implements PermissionListener {
 
@@ -15,8 +15,8 @@ final class PermissionCallback implements PermissionListener {
             XLog.v("获取权限成功");
             ReyunTrackingHelper.init(XoSdk.mActivity);
             XoSdk.ysdk = XoSdk.ysdkApi = YsdkFactory.create(XoSdk.mActivity);
-            LoginManager2.getInstance(XoSdk.mActivity);
-            LoginManager2.reportDeviceInfo(null, "checkclose");
+            LoginStateManager.getInstance(XoSdk.mActivity);
+            LoginStateManager.reportDeviceInfo(null, "checkclose");
             return;
         }
         XLog.v("获取权限成功，部分权限未正常授予");

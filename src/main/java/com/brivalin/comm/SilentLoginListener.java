@@ -1,11 +1,11 @@
 package com.brivalin.comm;
 
-import com.jallatro.sdk.login.LoginCallback5;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.UserLoginCallback;
+import com.jallatro.sdk.login.LoginStateManager;
 import com.jallatro.sdk.login.UserBean;
 
 final class SilentLoginListener
-  implements LoginCallback5
+  implements UserLoginCallback
 {
   private final XoLoginCallBack callBack;
 
@@ -29,8 +29,8 @@ final class SilentLoginListener
   {
     if ((user.getAcloginName() != null) && (user.getAcloginpwd() != null))
     {
-      LoginManager2.putString("accountName", user.getAcloginName());
-      LoginManager2.putString("accountPwd", user.getAcloginpwd());
+      LoginStateManager.putString("accountName", user.getAcloginName());
+      LoginStateManager.putString("accountPwd", user.getAcloginpwd());
       XLog.v("SilentLogin，phone=" + user.getPhone() + " id=" + user.getUserId());
       // Goes through the static XoSdk.instance rather than an injected sdk.
       XoSdk.instance.setLoginInfo(user, this.callBack);

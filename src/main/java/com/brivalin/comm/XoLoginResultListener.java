@@ -1,7 +1,7 @@
 package com.brivalin.comm;
 
 import com.jallatro.pay.util.PubUtils;
-import com.jallatro.sdk.login.LoginCallback5;
+import com.jallatro.sdk.login.UserLoginCallback;
 import com.jallatro.sdk.login.UserBean;
 
 /**
@@ -9,7 +9,7 @@ import com.jallatro.sdk.login.UserBean;
  * produces no callback.
  */
 final class XoLoginResultListener
-  implements LoginCallback5
+  implements UserLoginCallback
 {
   private final XoLoginCallBack callBack;
   private XoSdk sdk;

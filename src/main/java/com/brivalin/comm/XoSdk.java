@@ -19,7 +19,7 @@ import com.jallatro.permission.core.Permission;
 import com.jallatro.permission.core.PermissionHelper;
 import com.jallatro.sdk.login.LoginDialog;
 import com.jallatro.sdk.login.LoginManager;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 import com.jallatro.sdk.login.RegistCallback;
 import com.jallatro.sdk.login.UserBean;
 import com.jallatro.sdk.login.listener.YsdkSwitchListener;
@@ -107,7 +107,7 @@ public class XoSdk extends XoPayParam {
 				}
 			}).start();
 			try {
-				LoginManager2.reportDeviceInfo(null,"checkclose");
+				LoginStateManager.reportDeviceInfo(null,"checkclose");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -538,7 +538,7 @@ public class XoSdk extends XoPayParam {
 		XLog.v("sss:"+openLogin);
 		String pf1 = getStringValue(yyb_sf+1);
 		String pf2 = getStringValue(yyb_sf+2);
-		if(LoginManager2.getString("account")!=null&&!"".equals(LoginManager2.getString("account"))){
+		if(LoginStateManager.getString("account")!=null&&!"".equals(LoginStateManager.getString("account"))){
 			LoginDialog logindialog=new LoginDialog(mActivity);
 			logindialog.setCancelable(false);
 			logindialog.show();
@@ -567,7 +567,7 @@ public class XoSdk extends XoPayParam {
 			XLog.v("已经获取到权限Phone，不需要再次申请了");
 			ReyunTrackingHelper.init(mActivity);
 			ysdk=ysdkApi=YsdkApi.getInstance(mActivity);
-			    LoginManager2.getInstance(mActivity);
+			    LoginStateManager.getInstance(mActivity);
 		}else{
 			XLog.v("还没有获取到权限或者部分权限未授予");
 			XoSdk.requestPermission();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.jallatro.pay.util.PubUtils;
 import com.jallatro.sdk.login.BuyBindBeforeDialog;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 import com.brivalin.comm.XoSdk;
 
 /**
@@ -42,15 +42,15 @@ final class PayTask2 implements Runnable {
 		   try {
 			   if(XoSdk.getIsBinding() == null || "".equals(XoSdk.getIsBinding())){
 				   // unbound accounts are offered binding on every other purchase
-				   if ( LoginManager2.getInt("bindBuyNumber")%2== 0) {
+				   if ( LoginStateManager.getInt("bindBuyNumber")%2== 0) {
 					   BuyBindBeforeDialog dialog = new BuyBindBeforeDialog(PaymentManager.activity);
 					   dialog.setCancelable(false);
 					   dialog.show();
 				   }else {
 					   PaymentManager.chooseDialog.show();
 				   }
-				   LoginManager2.getInt("bindBuyNumber");
-				   LoginManager2.incrementCount("bindBuyNumber");
+				   LoginStateManager.getInt("bindBuyNumber");
+				   LoginStateManager.incrementCount("bindBuyNumber");
 
 			   }else {
 				   PaymentManager.chooseDialog.show();

@@ -12,7 +12,7 @@ import com.brivalin.comm.XoSdk;
 import com.brivalin.example.Host;
 import com.brivalin.example.Player;
 import com.brivalin.stub.BackendStub;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 import com.reyun.tracking.sdk.Tracking;
 
 import org.junit.Before;
@@ -97,7 +97,7 @@ public class PurchaseTest {
     @Test
     public void aGuestOnTheDefaultAccountGetsTheGuestTip() throws Exception {
         backend.payType = "openGuest";
-        LoginManager2.putString("account", "");
+        LoginStateManager.putString("account", "");
         player.pays("order1");
         assertTrue(Host.topDialog() instanceof TipDialog);
         Host.click("ts_ok_Btn");

@@ -3,7 +3,7 @@ package com.jallatro.pay.util;
 import android.app.Activity;
 import android.util.Log;
 
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 import com.brivalin.comm.XLog;
 import com.brivalin.comm.XoPayParam;
 
@@ -67,8 +67,8 @@ public final class PayRequest
 
   public static boolean isDefaultAccount()
   {
-    String account = LoginManager2.getString("account");
-    LoginManager2.getString("");
+    String account = LoginStateManager.getString("account");
+    LoginStateManager.getString("");
     XLog.v("defAccount::" + account);
     try
     {

@@ -143,7 +143,7 @@ public final class YsdkPay extends PayProcess {
         hashMap.put("openkey", YsdkConfig.getOpenKey());
         hashMap.put("appid", YsdkConfig.getAppId());
         hashMap.put("ts", new StringBuilder(String.valueOf(System.currentTimeMillis() / 1000)).toString());
-        hashMap.put("pf", YsdkConfig.getPf2());
+        hashMap.put("pf", YsdkConfig.getPf());
         hashMap.put("pfkey", YsdkConfig.getPfKey());
         hashMap.put("zoneid", YsdkConfig.getZoneId());
         hashMap.put("amt", new StringBuilder(String.valueOf(this.amount)).toString());

@@ -37,11 +37,11 @@ final class AccountListAdapter extends BaseAdapter {
 		return pos;
 	}
 
-	public static String splitAccount(String account, int paramInt1) {
+	public static String splitAccount(String account, int part) {
 		if (account.contains("|")) {
 			String[] str = account.split("\\|", -1);
 			if (str.length > 0) {
-				if (paramInt1 == 0) {
+				if (part == 0) {
 					account = str[0];
 				} else {
 					account = str[1];

@@ -5,17 +5,17 @@ import android.view.View;
 final class AgreementClickListener
   implements View.OnClickListener
 {
-  private LoginDialog2 owner;
+  private OneKeyLoginDialog owner;
 
-  AgreementClickListener(LoginDialog2 dialog2)
+  AgreementClickListener(OneKeyLoginDialog owner)
   {
-    this.owner = dialog2;
+    this.owner = owner;
   }
 
   @Override
   public final void onClick(View v)
   {
-    LoginDialog2.activity.runOnUiThread(new OpenAgreementTask(this));
+    OneKeyLoginDialog.activity.runOnUiThread(new OpenAgreementTask(this));
     this.owner.dismiss();
   }
 }

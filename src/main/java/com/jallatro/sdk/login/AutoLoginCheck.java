@@ -7,26 +7,26 @@ import com.jallatro.sdk.login.res.DeviceUtils;
 final class AutoLoginCheck
   implements Runnable
 {
-  private LoginManager2 owner;
+  private LoginStateManager owner;
 
-  AutoLoginCheck(LoginManager2 loginManager2)
+  AutoLoginCheck(LoginStateManager loginManager2)
   {
   }
 
   @Override
   public final void run()
   {
-    String userName = DeviceUtils.getString2(LoginManager2.activity, "account", "");
+    String userName = DeviceUtils.getString(LoginStateManager.activity, "account", "");
 
-    String pwd = DeviceUtils.getString2(LoginManager2.activity, "pwd", "");
+    String pwd = DeviceUtils.getString(LoginStateManager.activity, "pwd", "");
     if ((userName.equals("")) && (pwd.equals("")))
       try
       {
-        LoginManager2.activity.runOnUiThread(new ShowLoginDialogRunnable(this));
+        LoginStateManager.activity.runOnUiThread(new ShowLoginDialogRunnable(this));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     else
       XLog.v("is login success");

@@ -25,7 +25,7 @@ final class BindAlwaysHideClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Toast.makeText(BindBeforeDialog.activity, "绑定系统将在很长时间无法为您提供服务，请妥善保管您的账号信息。",
 				Toast.LENGTH_LONG).show();
-		LoginManager2.putString("bindType", "true");
+		LoginStateManager.putString("bindType", "true");
 		this.dialog.dismiss();
 	}
 }

@@ -10,26 +10,26 @@ public class BindController extends ChannelUtil {
    private LoginListener secondListener;
    private LoginListener thridListener;
 
-   public BindController(Context paramContext, LoginListener callback) {
-      super(paramContext, callback);
+   public BindController(Context context, LoginListener callback) {
+      super(context, callback);
       this.client = this.loginManager;
       this.listener = callback;
    }
 
-   public BindController(Context paramContext, LoginListener callback, byte b) {
-      super(paramContext, callback, b);
+   public BindController(Context context, LoginListener callback, byte b) {
+      super(context, callback, b);
       this.client = this.loginManager;
       this.secondListener = callback;
    }
 
-   public BindController(Context paramContext, LoginListener callback, char c) {
-      super(paramContext, callback, c);
+   public BindController(Context context, LoginListener callback, char c) {
+      super(context, callback, c);
       this.client = this.loginManager;
       this.thridListener = callback;
    }
 
    public void finishLogin() {
-      this.client.loginByMac((ChannelUtil) (Object) this, "");
+      this.client.loginByMac(this, "");
    }
 
    public void notifyExit() {
@@ -61,22 +61,22 @@ public class BindController extends ChannelUtil {
    }
 
    public void requestBind(String username, String pwd) {
-      this.client.sendVerifyCode(username, pwd, (ChannelUtil) (Object) this);
+      this.client.sendVerifyCode(username, pwd, this);
    }
 
-   public void requestLogin(String paramString1, String paramString2) {
-      this.client.loginByAccount(paramString1, paramString2, (ChannelUtil) (Object) this);
+   public void requestLogin(String phoneOrEmail, String password) {
+      this.client.loginByAccount(phoneOrEmail, password, this);
    }
 
    public void requestRegist(String username, String pwd) {
-      this.client.bindCard(username, pwd, (ChannelUtil) (Object) this);
+      this.client.bindCard(username, pwd, this);
    }
 
-   public void submitBind(String paramString1, String paramString2, String paramString3) {
-      this.client.registerAccount(paramString1, paramString2, paramString3, (ChannelUtil) (Object) this);
+   public void submitBind(String phoneOrEmail, String userPwd, String type) {
+      this.client.registerAccount(phoneOrEmail, userPwd, type, this);
    }
 
-   public void submitLogin(String paramString1, String paramString2, String paramString3) {
-      this.client.verifyCode(paramString1, paramString2, paramString3, (ChannelUtil) (Object) this);
+   public void submitLogin(String phoneOrEmail, String verifyNum, String actionType) {
+      this.client.verifyCode(phoneOrEmail, verifyNum, actionType, this);
    }
 }

@@ -43,7 +43,7 @@ public final class BindPhoneDialog extends Dialog implements LoginListener {
 	String bindType = "binding";
 
 	/** The timer. */
-	CodeCountDownTimer4 timer;
+	BindCodeCountDownTimer timer;
 
 	/** The source. */
 	String source = "";
@@ -65,12 +65,12 @@ public final class BindPhoneDialog extends Dialog implements LoginListener {
 	 * @param str
 	 *            the str
 	 */
-	public BindPhoneDialog(Activity activity, String str) {
+	public BindPhoneDialog(Activity activity, String source) {
 		super(activity, PubUtils.getIdentifier(activity, "FullScreenDialog_new",
 				"style"));
 		BindPhoneDialog.activity = activity;
 		this.step = -1;
-		this.source = str;
+		this.source = source;
 		if (this.presenter == null) {
 			this.presenter = new ChannelUtil(activity, this, (byte) 0);
 		}
@@ -92,8 +92,8 @@ public final class BindPhoneDialog extends Dialog implements LoginListener {
 					this.timer.cancel();
 			} else if (this.step == 3)
 				activity.runOnUiThread(new BindFailRunnable(this));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -117,7 +117,7 @@ public final class BindPhoneDialog extends Dialog implements LoginListener {
 		this.verifyInput = ((EditText) findViewById(ResourceIds.getViewId(activity, "ys_bind_verify_input")));
 		this.phoneButton = ((Button) findViewById(ResourceIds.getViewId(activity, "ys_bind_phone_btn")));
 		this.verifyButton = ((Button) findViewById(ResourceIds.getViewId(activity, "ys_bind_verify_btn")));
-		this.verifyButton.setOnClickListener(new VerifyCodeClickListener2(this));
+		this.verifyButton.setOnClickListener(new BindVerifyCodeClickListener(this));
 		this.phoneButton.setOnClickListener(new BindSubmitClickListener(this));
 		this.backLayout.setOnClickListener(new BindBackClickListener(this));
 	}

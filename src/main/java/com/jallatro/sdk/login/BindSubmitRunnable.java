@@ -5,8 +5,8 @@ import android.widget.Toast;
 final class BindSubmitRunnable implements Runnable {
 	private BindSubmitClickListener submitter = null;
 
-	BindSubmitRunnable(BindSubmitClickListener paramBindSubmitClickListener) {
-		this.submitter = paramBindSubmitClickListener;
+	BindSubmitRunnable(BindSubmitClickListener submitter) {
+		this.submitter = submitter;
 	}
 
 	@Override

@@ -20,9 +20,9 @@ final class BindSuccessTask implements Runnable {
             owner.progressDialog.dismiss();
             owner.progressDialog = null;
         }
-        LoginDialog2 login2 = new LoginDialog2(LookForPwdDialog.activity);
-        login2.setCancelable(false);
-        login2.show();
+        OneKeyLoginDialog dialog = new OneKeyLoginDialog(LookForPwdDialog.activity);
+        dialog.setCancelable(false);
+        dialog.show();
         owner.step = -1;
         owner.dismiss();
         Toast.makeText(LookForPwdDialog.activity, "\u7ED1\u5B9A\u6210\u529F", Toast.LENGTH_LONG).show();

@@ -15,7 +15,7 @@ final class CodeSentRunnable implements Runnable {
 			this.dialog.loadingDialog.dismiss();
 			this.dialog.loadingDialog = null;
 		}
-		this.dialog.timer = new CodeCountDownTimer4(this.dialog, 180000L, 1000L);
+		this.dialog.timer = new BindCodeCountDownTimer(this.dialog, 180000L, 1000L);
 		this.dialog.timer.start();
 		Toast.makeText(BindPhoneDialog.activity, "获取验证码成功。", Toast.LENGTH_LONG).show();
 	}

@@ -19,14 +19,14 @@ final class ConfirmPasswordTask
   public final void run()
   {
     Toast toast;
-    String text2 = this.owner.owner.newPasswordEdit.getText().toString().trim();
-    if ((text2.length() == 0) || (this.owner.owner.confirmPasswordEdit.getText().toString().trim().length() == 0))
+    String newPassword = this.owner.owner.newPasswordEdit.getText().toString().trim();
+    if ((newPassword.length() == 0) || (this.owner.owner.confirmPasswordEdit.getText().toString().trim().length() == 0))
     {
     	 toast = Toast.makeText(ResetPasswordDialog.activity, "新密码不能为空".toString(), 1);
     }
     else
     {
-      if (!text2.equals(this.owner.owner.confirmPasswordEdit.getText().toString().trim()))
+      if (!newPassword.equals(this.owner.owner.confirmPasswordEdit.getText().toString().trim()))
       {
     	  toast = Toast.makeText(ResetPasswordDialog.activity, "密码不一致，请重新输入。", 1);
       }

@@ -25,6 +25,6 @@ final class DismissAndToastTask
       this.owner.progressDialog.dismiss();
       FindPasswordDialog.setProgressDialog(this.owner, null);
     }
-    Toast.makeText(FindPasswordDialog.activity, this.message, 1).show();
+    Toast.makeText(FindPasswordDialog.activity, this.message, Toast.LENGTH_LONG).show();
   }
 }

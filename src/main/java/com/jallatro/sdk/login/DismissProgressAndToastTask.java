@@ -10,9 +10,9 @@ final class DismissProgressAndToastTask
   implements Runnable
 {
   private final String message;
-  private LoginDialog2 owner;
+  private OneKeyLoginDialog owner;
 
-  DismissProgressAndToastTask(LoginDialog2 owner, String message)
+  DismissProgressAndToastTask(OneKeyLoginDialog owner, String message)
   {
     this.owner=owner;
     this.message = message;
@@ -23,8 +23,8 @@ final class DismissProgressAndToastTask
     if (this.owner.progressDialog != null)
     {
       this.owner.progressDialog.dismiss();
-      LoginDialog2.setProgressDialog(this.owner, null);
+      OneKeyLoginDialog.setProgressDialog(this.owner, null);
     }
-    Toast.makeText(LoginDialog2.activity, this.message, 1).show();
+    Toast.makeText(OneKeyLoginDialog.activity, this.message, Toast.LENGTH_LONG).show();
   }
 }

@@ -25,7 +25,7 @@ public final class FindPasswordDialog extends Dialog
   private int is_BindMobile;
   String lookforType = "lookforPWD";
 
-  CodeCountDownTimer2 timer;
+  FindPwdCodeCountDownTimer timer;
 
   private TextView tipText;
   EditText phoneEdit;
@@ -35,10 +35,10 @@ public final class FindPasswordDialog extends Dialog
   Button verifyButton;
   EditText verifyEdit;
 
-  public FindPasswordDialog(Activity activity2)
+  public FindPasswordDialog(Activity activity)
   {
-    super(activity2, PubUtils.getIdentifier(activity2, "FullScreenDialog_new", "style"));
-    activity = activity2;
+    super(activity, PubUtils.getIdentifier(activity, "FullScreenDialog_new", "style"));
+    this.activity = activity;
     this.step = -1;
     if (this.presenter == null)
     {

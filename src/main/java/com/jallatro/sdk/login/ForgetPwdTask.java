@@ -18,8 +18,8 @@ final class ForgetPwdTask implements Runnable {
         }
         listener.dialog.lastForgetTime = System.currentTimeMillis();
 
-        FindPasswordDialog dialog2 = new FindPasswordDialog(listener.dialog.activity);
-        dialog2.setCancelable(false);
-        dialog2.show();
+        FindPasswordDialog dialog = new FindPasswordDialog(listener.dialog.activity);
+        dialog.setCancelable(false);
+        dialog.show();
     }
 }

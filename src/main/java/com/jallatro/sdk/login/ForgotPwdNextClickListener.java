@@ -20,7 +20,7 @@ final class ForgotPwdNextClickListener
         owner.dismiss();
         try {
             if (!"forpwd".equals(owner.origin)) {
-                LoginDialog2 loginDialog = new LoginDialog2(WebViewDialog.activity);
+                OneKeyLoginDialog loginDialog = new OneKeyLoginDialog(WebViewDialog.activity);
                 loginDialog.setCancelable(false);
                 loginDialog.show();
             } else {

@@ -17,12 +17,12 @@ final class LoginClickListener implements View.OnClickListener {
 		String account = dialog.accountEdit.getText().toString().trim();
 		String pwd = dialog.pwdEdit.getText().toString().trim();
 		if (account.length() == 0) {
-			Toast.makeText(LoginDialog.activity, "账号不能为空", 1).show();
+			Toast.makeText(LoginDialog.activity, "账号不能为空", Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		if (pwd.length() == 0) {
-			Toast.makeText(LoginDialog.activity, "密码不能为空", 1).show();
+			Toast.makeText(LoginDialog.activity, "密码不能为空", Toast.LENGTH_LONG).show();
 			return;
 		}
 		dialog.channelUtil.login(dialog.accountEdit.getText().toString()

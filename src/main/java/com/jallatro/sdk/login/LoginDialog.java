@@ -42,10 +42,10 @@ public final class LoginDialog extends Dialog implements LoginListener {
 	ChannelUtil channelUtil;
 	long lastAccountTipTime;
 
-	public LoginDialog(Activity paramActivity) {
-		super(paramActivity, PubUtils.getIdentifier(paramActivity,
+	public LoginDialog(Activity activity) {
+		super(activity, PubUtils.getIdentifier(activity,
 				"FullScreenDialog_new", "style"));
-		activity = paramActivity;
+		this.activity = activity;
 		if (this.channelUtil == null) {
 			this.channelUtil = new ChannelUtil(activity, this);
 		}
@@ -75,16 +75,16 @@ public final class LoginDialog extends Dialog implements LoginListener {
 	private void loadAccountsAndBindDropDown() {
 		try {
 			this.accountList = new ArrayList();
-			ArrayList localArrayList = this.dbHelper.getAllRecords();
-			if ((localArrayList != null) && (localArrayList.size() > 0)) {
-				Iterator accountIt = localArrayList.iterator();
+			ArrayList records = this.dbHelper.getAllRecords();
+			if ((records != null) && (records.size() > 0)) {
+				Iterator accountIt = records.iterator();
 				while (accountIt.hasNext()) {
-					LoginRecord localLoginRecord = (LoginRecord) accountIt
+					LoginRecord record = (LoginRecord) accountIt
 							.next();
-					XLog.v("logindbHelper=" + localLoginRecord.getAccount());
+					XLog.v("logindbHelper=" + record.getAccount());
 
-					this.accountList.add(localLoginRecord.getAccount() + "|"
-							+ localLoginRecord.getPwd());
+					this.accountList.add(record.getAccount() + "|"
+							+ record.getPwd());
 				}
 			}
 		} catch (Exception e) {
@@ -97,15 +97,15 @@ public final class LoginDialog extends Dialog implements LoginListener {
 	private void loadAccounts() {
 		try {
 			this.accountList = new ArrayList();
-			ArrayList localArrayList = this.dbHelper.getAllRecords();
-			if ((localArrayList != null) && (localArrayList.size() > 0)) {
-				for (Iterator accountIt = localArrayList.iterator(); accountIt.hasNext();) {
-					LoginRecord localLoginRecord = (LoginRecord) accountIt
+			ArrayList records = this.dbHelper.getAllRecords();
+			if ((records != null) && (records.size() > 0)) {
+				for (Iterator accountIt = records.iterator(); accountIt.hasNext();) {
+					LoginRecord record = (LoginRecord) accountIt
 							.next();
-					XLog.v("logindbHelper=" + localLoginRecord.getAccount());
+					XLog.v("logindbHelper=" + record.getAccount());
 
-					this.accountList.add(localLoginRecord.getAccount() + "|"
-							+ localLoginRecord.getPwd());
+					this.accountList.add(record.getAccount() + "|"
+							+ record.getPwd());
 				}
 			}
 		} catch (Exception e) {
@@ -134,9 +134,9 @@ public final class LoginDialog extends Dialog implements LoginListener {
 		}
 
 		XLog.v("账号登录成功：：" + this.accountEdit.getText().toString().trim());
-		LoginManager2.putString("account", this.accountEdit.getText()
+		LoginStateManager.putString("account", this.accountEdit.getText()
 				.toString().trim());
-		LoginManager2.putString("pwd",this.pwdEdit.getText().toString().trim());
+		LoginStateManager.putString("pwd",this.pwdEdit.getText().toString().trim());
 
 		this.dbHelper.deleteByAccount(this.accountEdit.getText().toString()
 				.trim());
@@ -148,9 +148,9 @@ public final class LoginDialog extends Dialog implements LoginListener {
 	 * 显示提示信息
 	 */
 	@Override
-	public final void onMessage(String paramString) {
+	public final void onMessage(String msg) {
 		try {
-			ErrorToast task = new ErrorToast(this, paramString);
+			ErrorToast task = new ErrorToast(this, msg);
 			activity.runOnUiThread(task);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -158,8 +158,8 @@ public final class LoginDialog extends Dialog implements LoginListener {
 	}
 
 	@Override
-	protected final void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(ResourceFinder.findLayout(activity, "activity_login"));
 		this.accountEdit = ((EditText) findViewById(ResourceIds.getViewId(activity, "ys_login_editAccout")));
 		this.pwdEdit = ((EditText) findViewById(ResourceIds.getViewId(activity, "ys_login_editPwd")));
@@ -169,9 +169,9 @@ public final class LoginDialog extends Dialog implements LoginListener {
 		this.dropDownButton = ((ImageView) findViewById(ResourceIds.getViewId(activity, "downList")));
 		this.dbHelper = new LoginDbHelper(activity.getApplicationContext());
 		
-		if(LoginManager2.getString("account")!=null && !"".equals(LoginManager2.getString("account"))){
-			accountEdit.setText(LoginManager2.getString("account"));
-			pwdEdit.setText(LoginManager2.getString("pwd"));
+		if(LoginStateManager.getString("account")!=null && !"".equals(LoginStateManager.getString("account"))){
+			accountEdit.setText(LoginStateManager.getString("account"));
+			pwdEdit.setText(LoginStateManager.getString("pwd"));
 		}
 
 		this.loginButton.setOnClickListener(new LoginClickListener(this));

@@ -11,7 +11,7 @@ public final class LoginLauncher
     new LoginManager(context).loginByMac(channelPresenter, "1");
   }
 
-  public static void startRegister(Context context, LoginCallback5 callback, String otp, String phone, String smsId, String price)
+  public static void startRegister(Context context, UserLoginCallback callback, String otp, String phone, String smsId, String price)
   {
     new LoginManager(context).guestLogin(otp, phone, smsId, price, callback);
   }

@@ -57,63 +57,62 @@ public class LoginManager {
 			final JSONObject json = new JSONObject(text);
 			final JSONObject content = json.getJSONObject("content");
 			if (content.has("user_info") && !content.isNull("user_info")) {
-				JSONObject json2;
-				json2 = content.getJSONObject("user_info");
-				if (json2 != null) {
-					if (json2.has("usercode") && !json2.isNull("usercode")) {
-						userBean.setUserId(json2.getString("usercode"));
+				JSONObject userInfo = content.getJSONObject("user_info");
+				if (userInfo != null) {
+					if (userInfo.has("usercode") && !userInfo.isNull("usercode")) {
+						userBean.setUserId(userInfo.getString("usercode"));
 					}
-					if (json2.has("phone") && !json2.isNull("phone")) {
-						userBean.setPhone(json2.getString("phone"));
+					if (userInfo.has("phone") && !userInfo.isNull("phone")) {
+						userBean.setPhone(userInfo.getString("phone"));
 					}
-					if (json2.has("email") && !json2.isNull("email")) {
-						userBean.setEmail(json2.getString("email"));
+					if (userInfo.has("email") && !userInfo.isNull("email")) {
+						userBean.setEmail(userInfo.getString("email"));
 					}
-					if (json2.has("nickname") && !json2.isNull("nickname")) {
-						userBean.setUserName(json2.getString("nickname"));
+					if (userInfo.has("nickname") && !userInfo.isNull("nickname")) {
+						userBean.setUserName(userInfo.getString("nickname"));
 					}
-					if (json2.has("token") && !json2.isNull("token")) {
-						userBean.setToken(json2.getString("token"));
+					if (userInfo.has("token") && !userInfo.isNull("token")) {
+						userBean.setToken(userInfo.getString("token"));
 					}
-					if (json2.has("shareUrl") && !json2.isNull("shareUrl")) {
-						userBean.setShareUrl(json2.getString("shareUrl"));
+					if (userInfo.has("shareUrl") && !userInfo.isNull("shareUrl")) {
+						userBean.setShareUrl(userInfo.getString("shareUrl"));
 					}
-					if (json2.has("serverUrl") && !json2.isNull("serverUrl")) {
-						userBean.setServerUrl(json2.getString("serverUrl"));
+					if (userInfo.has("serverUrl") && !userInfo.isNull("serverUrl")) {
+						userBean.setServerUrl(userInfo.getString("serverUrl"));
 					}
-					if (json2.has("gameUrl") && !json2.isNull("gameUrl")) {
-						userBean.setGameUrl(json2.getString("gameUrl"));
+					if (userInfo.has("gameUrl") && !userInfo.isNull("gameUrl")) {
+						userBean.setGameUrl(userInfo.getString("gameUrl"));
 					}
-					if (json2.has("isBinding") && !json2.isNull("isBinding")) {
-						userBean.setIsBinding(json2.getString("isBinding"));
+					if (userInfo.has("isBinding") && !userInfo.isNull("isBinding")) {
+						userBean.setIsBinding(userInfo.getString("isBinding"));
 					}
-					if (json2.has("RealName") && !json2.isNull("RealName")) {
-						userBean.setRealName(json2.getString("RealName"));
+					if (userInfo.has("RealName") && !userInfo.isNull("RealName")) {
+						userBean.setRealName(userInfo.getString("RealName"));
 					}
-					if (json2.has("isOpenRealName") && !json2.isNull("isOpenRealName")) {
-						userBean.setIsOpenRealName(json2
+					if (userInfo.has("isOpenRealName") && !userInfo.isNull("isOpenRealName")) {
+						userBean.setIsOpenRealName(userInfo
 								.getString("isOpenRealName"));
 					}
-					if (json2.has("showkickout") && !json2.isNull("showkickout")) {
-						userBean.setShowkickout(json2.getString("showkickout"));
+					if (userInfo.has("showkickout") && !userInfo.isNull("showkickout")) {
+						userBean.setShowkickout(userInfo.getString("showkickout"));
 					}
-					if (json2.has("closekickout") && !json2.isNull("closekickout")) {
-						userBean.setClosekickout(json2.getString("closekickout"));
+					if (userInfo.has("closekickout") && !userInfo.isNull("closekickout")) {
+						userBean.setClosekickout(userInfo.getString("closekickout"));
 					}
-					if (json2.has("username") && !json2.isNull("username")) {
-						userBean.setAcloginName(json2.getString("username"));
+					if (userInfo.has("username") && !userInfo.isNull("username")) {
+						userBean.setAcloginName(userInfo.getString("username"));
 					}
-					if (json2.has("userpwd") && !json2.isNull("userpwd")) {
-						userBean.setAcloginpwd(json2.getString("userpwd"));
+					if (userInfo.has("userpwd") && !userInfo.isNull("userpwd")) {
+						userBean.setAcloginpwd(userInfo.getString("userpwd"));
 					}				
-					if (json2.has("isNewUser") && !json2.isNull("isNewUser")) {
-						userBean.setIsNewUser(json2.getString("isNewUser"));
+					if (userInfo.has("isNewUser") && !userInfo.isNull("isNewUser")) {
+						userBean.setIsNewUser(userInfo.getString("isNewUser"));
 					}
-					if (json2.has("worktype") && !json2.isNull("worktype")) {
-						userBean.setWorktype(json2.getString("worktype"));
+					if (userInfo.has("worktype") && !userInfo.isNull("worktype")) {
+						userBean.setWorktype(userInfo.getString("worktype"));
 					}
-					if (json2.has("age") && !json2.isNull("age")) {
-						userBean.setAge(json2.getString("age"));
+					if (userInfo.has("age") && !userInfo.isNull("age")) {
+						userBean.setAge(userInfo.getString("age"));
 					}
 				}
 			}
@@ -186,16 +185,16 @@ public class LoginManager {
 		}
 	}
 
-	public static void setLoginCallback(final LoginCallback5 callback) {
+	public static void setLoginCallback(final UserLoginCallback callback) {
 		loginCallback = callback;
 	}
 
-	public static void setExtraCallback(final RegistListener2 extraCallback) {
+	public static void setExtraCallback(final RegistResultListener extraCallback) {
 		LoginManager.extraCallback = extraCallback;
 	}
 
-	static LoginCallback5 loginCallback;
-	static RegistListener2 extraCallback;
+	static UserLoginCallback loginCallback;
+	static RegistResultListener extraCallback;
 
 	private static void configureConnection(final HttpURLConnection urlConnection) {
 		urlConnection.setReadTimeout(15 * 1000);
@@ -222,8 +221,8 @@ public class LoginManager {
 
 		final String loginName;
 		if (loginType.equals("1")) {
-			loginName = DeviceUtils.getString2(context, "account", "");
-			final String loginPwd = DeviceUtils.getString2(context, "pwd", "");
+			loginName = DeviceUtils.getString(context, "account", "");
+			final String loginPwd = DeviceUtils.getString(context, "pwd", "");
 			if (loginName != null && !"".equals(loginName) && loginPwd != null
 					&& !"".equals(loginPwd)) {
 				loginByAccount(loginName, loginPwd, callback);
@@ -271,10 +270,10 @@ public class LoginManager {
 				}
 
 				try {
-					final String loginName = DeviceUtils.getString2(context, "account", "");
-					final String loginPwd = DeviceUtils.getString2(context, "pwd", "");
+					final String loginName = DeviceUtils.getString(context, "account", "");
+					final String loginPwd = DeviceUtils.getString(context, "pwd", "");
 					if (loginName.equals("") && loginPwd.equals("")) {
-						LoginManager2.incrementCount("loginMac");
+						LoginStateManager.incrementCount("loginMac");
 					} else {
 						XLog.v("is login success");
 					}
@@ -371,7 +370,7 @@ public class LoginManager {
 		}
 		params.put("verify_num", verifyNum);
 		params.put("_androidid", PubUtils.getAndroidId(context));
-		params.put("account", LoginManager2.getString("accountName"));
+		params.put("account", LoginStateManager.getString("accountName"));
 		params.put("type", "verify");
 		LoginRequest.requestLogin(context, params, new LoginListener() {
 
@@ -395,7 +394,7 @@ public class LoginManager {
 	 */
 	public final void guestLogin(final String userName, final String password, 
 			final String guestType, String mac,
-			final LoginCallback5 guestCallback) {
+			final UserLoginCallback guestCallback) {
 		final String _imei = PubUtils.getImei(context);
 		final String macStr = MacUtils.getMacAddress(context);
 		String realMac = macStr;
@@ -444,13 +443,13 @@ public class LoginManager {
 					loginCallback.onUserLoaded(userBean);
 				}
 				try {
-					final String loginName = DeviceUtils.getString2(context, "account", "");
-					final String loginPwd = DeviceUtils.getString2(context, "pwd", "");
+					final String loginName = DeviceUtils.getString(context, "account", "");
+					final String loginPwd = DeviceUtils.getString(context, "pwd", "");
 					if (loginName.equals("") && loginPwd.equals("")) {
 						if(!userBean.getIsNewUser().equals("true")){
 							if(!(("").equals(password) || ("").equals(userName) )&&PubUtils.isEmpty(userBean.getIsBinding())){
 								XLog.v("***=="+userName);
-								LoginManager2.incrementCount("loginMac") ;
+								LoginStateManager.incrementCount("loginMac") ;
 							}
 						}
 					} else {
@@ -553,7 +552,7 @@ public class LoginManager {
 		params.put("uaType", "account");
 		params.put("_androidid", PubUtils.getAndroidId(context));
 		params.put("versionCode", PubUtils.getVserionCode(context));		
-		params.put("account", LoginManager2.getString("accountName"));
+		params.put("account", LoginStateManager.getString("accountName"));
 		params.put("phoneType", Build.MODEL+"("+Build.VERSION.SDK_INT+")");
 		
 		LoginRequest.requestLogin(context, params, new RegisterCallback(this, callback));

@@ -4,10 +4,10 @@ final class LoginResponse
 {
   private String code;
   private String description;
-  private LoginManager2 owner;
+  private LoginStateManager owner;
   private String status;
 
-  LoginResponse(LoginManager2 loginManager2)
+  LoginResponse(LoginStateManager loginManager2)
   {
   }
 
@@ -20,19 +20,19 @@ final class LoginResponse
     return this.code;
   }
 
-  public final void setCode(String code1) {
-    this.code = code1;
+  public final void setCode(String code) {
+    this.code = code;
   }
 
   public final String getStatus() {
     return this.status;
   }
 
-  public final void setDescription(String description1) {
-    this.description = description1;
+  public final void setDescription(String description) {
+    this.description = description;
   }
 
-  public final void setStatus(String status1) {
-    this.status = status1;
+  public final void setStatus(String status) {
+    this.status = status;
   }
 }

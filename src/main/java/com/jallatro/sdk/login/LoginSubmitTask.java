@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 final class LoginSubmitTask implements Runnable {
 
-    private SubmitClickListener2 owner;
+    private LookForPwdSubmitClickListener owner;
 
-    LoginSubmitTask(SubmitClickListener2 owner) {
+    LoginSubmitTask(LookForPwdSubmitClickListener owner) {
         this.owner = owner;
     }
 

@@ -9,8 +9,8 @@ import android.widget.Toast;
 final class LoginSuccessTask
   implements Runnable
 {
-  private LoginCallback3 owner;
-  LoginSuccessTask(LoginCallback3 owner){
+  private AccountLoginCallback owner;
+  LoginSuccessTask(AccountLoginCallback owner){
 	  this.owner=owner;
   }
   ;
@@ -20,10 +20,10 @@ final class LoginSuccessTask
     if (this.owner.owner.owner.progressDialog != null)
     {
       this.owner.owner.owner.progressDialog.dismiss();
-      LoginDialog2.setProgressDialog(this.owner.owner.owner, null);
+      OneKeyLoginDialog.setProgressDialog(this.owner.owner.owner, null);
     }
-    LoginManager2.putString("account", this.owner.owner.owner.accountEdit.getText().toString().trim());
-    LoginManager2.putString("pwd", this.owner.owner.owner.pwdEdit.getText().toString().trim());
-    Toast.makeText(LoginDialog2.activity, "", 0).show();
+    LoginStateManager.putString("account", this.owner.owner.owner.accountEdit.getText().toString().trim());
+    LoginStateManager.putString("pwd", this.owner.owner.owner.pwdEdit.getText().toString().trim());
+    Toast.makeText(OneKeyLoginDialog.activity, "", Toast.LENGTH_SHORT).show();
   }
 }

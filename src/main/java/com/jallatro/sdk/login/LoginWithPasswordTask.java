@@ -15,6 +15,6 @@ final class LoginWithPasswordTask implements Runnable {
     @Override
     public final void run() {
         owner.step = 3;
-        owner.presenter.registerAccount(owner.phoneEdit.getText().toString(), LoginManager2.getString("accountPwd"), owner.mode);
+        owner.presenter.registerAccount(owner.phoneEdit.getText().toString(), LoginStateManager.getString("accountPwd"), owner.mode);
     }
 }

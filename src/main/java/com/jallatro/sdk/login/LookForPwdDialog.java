@@ -115,7 +115,7 @@ public final class LookForPwdDialog extends Dialog
     this.otherWayText.setText(Html.fromHtml("未绑定手机，可通过<font color='#FF0000'>其他方式找回密码</font>"));
     this.otherWayText.setOnClickListener(new OpenOtherWayClickListener(this));
     this.verifyButton.setOnClickListener(new SendVerifyClickListener(this));
-    this.submitButton.setOnClickListener(new SubmitClickListener2(this));
+    this.submitButton.setOnClickListener(new LookForPwdSubmitClickListener(this));
     this.backLayout.setOnClickListener(new LoginCancelClickListener(this));
   }
 

@@ -7,7 +7,7 @@ import com.brivalin.comm.XLog;
  * @功能 注册监听函数实现，成功后log日志输出
  */
 final class LookForPwdRegistCallback
-  implements RegistListener2
+  implements RegistResultListener
 {
 	private LookForPwdDialog owner;
 	LookForPwdRegistCallback(LookForPwdDialog owner){

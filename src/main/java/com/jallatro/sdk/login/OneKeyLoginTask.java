@@ -18,8 +18,8 @@ final class OneKeyLoginTask implements Runnable {
         }
         listener.dialog.lastOneKeyTime = System.currentTimeMillis();
 
-        LoginDialog2 dialog2 = new LoginDialog2(listener.dialog.activity);
-        dialog2.setCancelable(false);
-        dialog2.show();
+        OneKeyLoginDialog dialog = new OneKeyLoginDialog(listener.dialog.activity);
+        dialog.setCancelable(false);
+        dialog.show();
     }
 }

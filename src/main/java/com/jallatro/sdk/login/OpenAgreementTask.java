@@ -12,6 +12,6 @@ final class OpenAgreementTask implements Runnable
 	
   public final void run()
   {
-	  LoginDialog2.activity.runOnUiThread(new ShowAgreementTask(this));
+	  OneKeyLoginDialog.activity.runOnUiThread(new ShowAgreementTask(this));
   }
 }

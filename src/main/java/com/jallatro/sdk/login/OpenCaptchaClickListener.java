@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class OpenCaptchaClickListener implements View.OnClickListener
 {
-  LoginDialog2 owner;
+  OneKeyLoginDialog owner;
 
-  OpenCaptchaClickListener(LoginDialog2 owner)
+  OpenCaptchaClickListener(OneKeyLoginDialog owner)
   {
 	  this.owner=owner;
   }
@@ -20,7 +20,7 @@ final class OpenCaptchaClickListener implements View.OnClickListener
   {
     try
     {
-      LoginDialog2.activity.runOnUiThread(new ShowCaptchaDialogTask(this));
+      OneKeyLoginDialog.activity.runOnUiThread(new ShowCaptchaDialogTask(this));
     }
     catch (Exception e)
     {

@@ -7,11 +7,11 @@ import com.jallatro.sdk.login.res.LoginListener;
 final class OpenRegistCallback
   implements LoginListener
 {
-  private LoginManager2 manager;
+  private LoginStateManager manager;
 
-  OpenRegistCallback(LoginManager2 loginManager2)
+  OpenRegistCallback(LoginStateManager manager)
   {
-    this.manager = loginManager2;
+    this.manager = manager;
   }
 
   @Override

@@ -10,11 +10,11 @@ final class OpenRegisterClickListener
   implements View.OnClickListener
 {
   /**
-   * LoginDialog2自身对象引用
+   * OneKeyLoginDialog自身对象引用
    */
-  LoginDialog2 owner;
+  OneKeyLoginDialog owner;
 
-  OpenRegisterClickListener(LoginDialog2 owner)
+  OpenRegisterClickListener(OneKeyLoginDialog owner)
   {
     this.owner = owner;
   }
@@ -26,7 +26,7 @@ final class OpenRegisterClickListener
   {
     try
     {
-      LoginDialog2.activity.runOnUiThread(new ShowRegisterDialogTask(this));
+      OneKeyLoginDialog.activity.runOnUiThread(new ShowRegisterDialogTask(this));
     }
     catch (Exception e)
     {

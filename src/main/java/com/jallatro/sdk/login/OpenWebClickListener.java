@@ -8,14 +8,14 @@ import android.view.View;
  */
 final class OpenWebClickListener implements View.OnClickListener
 {
-	private LoginDialog2 owner;
-	OpenWebClickListener(LoginDialog2 owner){
+	private OneKeyLoginDialog owner;
+	OpenWebClickListener(OneKeyLoginDialog owner){
 		this.owner = owner;
 	}
 	
   public final void onClick(View v)
   {
-	new WebViewDialog(LoginDialog2.activity, "gologin", "".toString()).show();
+	new WebViewDialog(OneKeyLoginDialog.activity, "gologin", "".toString()).show();
 	this.owner.dismiss();
   }
 }

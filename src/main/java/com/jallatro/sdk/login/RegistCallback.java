@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jallatro.pay.util.ChannelUtil;
 import com.brivalin.comm.XLog;
 
-public class RegistCallback implements RegistListener2 {
+public class RegistCallback implements RegistResultListener {
 	private BindPhoneDialog owner;
 
 	public RegistCallback() {
@@ -14,7 +14,7 @@ public class RegistCallback implements RegistListener2 {
 	RegistCallback(BindPhoneDialog dialog) {
 	}
 
-	public static void regist(Context context, LoginCallback5 callback,
+	public static void regist(Context context, UserLoginCallback callback,
 			String userName, String psw, String mobile, String vCode) {
 		new LoginManager(context).guestLogin(userName, psw, mobile, vCode, callback);
 	}

@@ -6,7 +6,7 @@ import com.brivalin.comm.XLog;
  * @属性 包访问权限
  * @功能 重置密码，注册监听部分函数实现
  */
-final class  RegistListener	implements  RegistListener2
+final class  RegistListener	implements  RegistResultListener
 {
 	private ResetPasswordDialog owner;
 	RegistListener(ResetPasswordDialog owner){

@@ -3,7 +3,7 @@ package com.jallatro.sdk.login;
 import com.brivalin.comm.XLog;
 
 final class RegistSuccessListener
-  implements RegistListener2
+  implements RegistResultListener
 {
   private FindPasswordDialog owner;
 

@@ -21,7 +21,7 @@ final class RegisterCallback
     Log.d("Login", "regist fail " + message);
     if (LoginManager.extraCallback != null)
     {
-      RegistListener2 listener = LoginManager.extraCallback;
+      RegistResultListener listener = LoginManager.extraCallback;
     }
     callback.notifyLoginCallback(message);
   }

@@ -32,7 +32,7 @@ public final class RegisterDialog extends Dialog implements LoginListener {
     ChannelUtil helper;
     WaitingDialog waitingDialog;
     private int pendingStep;
-     CodeCountDownTimer3 countdown;
+     RegisterCodeCountDownTimer countdown;
 
     public RegisterDialog(Activity activity) {
         super(activity, PubUtils.getIdentifier(activity, "FullScreenDialog_new", "style"));

@@ -5,7 +5,7 @@ import com.brivalin.comm.XLog;
 /**
  * The owner is never stored, and these events only log.
  */
-final class RegisterEventListener implements RegistListener2 {
+final class RegisterEventListener implements RegistResultListener {
     private RegisterDialog owner;
 
     RegisterEventListener(RegisterDialog owner) {

@@ -20,7 +20,7 @@ final class RegisterSuccessTask implements Runnable {
             owner.waitingDialog.dismiss();
             owner.waitingDialog = null;
         }
-        LoginDialog2 laf = new LoginDialog2(RegisterDialog.activity);
+        OneKeyLoginDialog laf = new OneKeyLoginDialog(RegisterDialog.activity);
         laf.setCancelable(false);
         laf.show();
         owner.step = -1;

@@ -9,12 +9,12 @@ import android.widget.Toast;
 final class SaveScreenshotTipTask
   implements Runnable
 {
-  private LoginDialog2 owner;
-  SaveScreenshotTipTask(LoginDialog2 owner){
+  private OneKeyLoginDialog owner;
+  SaveScreenshotTipTask(OneKeyLoginDialog owner){
   };
 
   public final void run()
   {
-    Toast.makeText(LoginDialog2.activity, "新账号以截图的方式保存到您的手机中。", 0).show();
+    Toast.makeText(OneKeyLoginDialog.activity, "新账号以截图的方式保存到您的手机中。", Toast.LENGTH_SHORT).show();
   }
 }

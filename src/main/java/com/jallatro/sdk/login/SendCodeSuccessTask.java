@@ -22,8 +22,8 @@ final class SendCodeSuccessTask
       this.owner.progressDialog.dismiss();
       FindPasswordDialog.setProgressDialog(this.owner, null);
     }
-    this.owner.timer = new CodeCountDownTimer2(this.owner, 180000L, 1000L);
+    this.owner.timer = new FindPwdCodeCountDownTimer(this.owner, 180000L, 1000L);
     this.owner.timer.start();
-    Toast.makeText(FindPasswordDialog.activity, "获取验证码成功。", 1).show();
+    Toast.makeText(FindPasswordDialog.activity, "获取验证码成功。", Toast.LENGTH_LONG).show();
   }
 }

@@ -25,7 +25,7 @@ final class SendVerifyClickListener
     String str = this.owner.phoneEdit.getText().toString().trim();
     if (str.length() == 0)
     {
-      Toast.makeText(LookForPwdDialog.activity, "账号不能为空", 1).show();
+      Toast.makeText(LookForPwdDialog.activity, "账号不能为空", Toast.LENGTH_LONG).show();
       return;
     }
     this.owner.step = 1;

@@ -12,6 +12,6 @@ final class ShowAgreementTask implements Runnable
 	
   public final void run()
   {
-    new WebViewDialog(LoginDialog2.activity, "gologin", "http://agreement.example/GameServer/user_agreement.html").show();
+    new WebViewDialog(OneKeyLoginDialog.activity, "gologin", "http://agreement.example/GameServer/user_agreement.html").show();
   }
 }

@@ -18,7 +18,7 @@ final class ShowCaptchaDialogTask implements Runnable
     if (System.currentTimeMillis() - this.owner.owner.lastShowTime < 1000L)
       return;
     this.owner.owner.lastShowTime = System.currentTimeMillis();
-    LoginDialog loginDialog = new LoginDialog(LoginDialog2.activity);
+    LoginDialog loginDialog = new LoginDialog(OneKeyLoginDialog.activity);
     loginDialog.setCancelable(false);
     loginDialog.show();
   }

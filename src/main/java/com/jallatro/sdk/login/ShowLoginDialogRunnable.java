@@ -12,7 +12,7 @@ final class ShowLoginDialogRunnable
   @Override
   public final void run()
   {
-    BindBeforeDialog dialog = new BindBeforeDialog(LoginManager2.activity);
+    BindBeforeDialog dialog = new BindBeforeDialog(LoginStateManager.activity);
     dialog.setCancelable(false);
     dialog.show();
   }

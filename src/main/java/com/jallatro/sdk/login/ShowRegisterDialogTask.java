@@ -19,7 +19,7 @@ final class ShowRegisterDialogTask
     if (System.currentTimeMillis() - this.owner.owner.lastClickTime < 1000L)
       return;
     this.owner.owner.lastClickTime = System.currentTimeMillis();
-    RegisterDialog registerDialog = new RegisterDialog(LoginDialog2.activity);
+    RegisterDialog registerDialog = new RegisterDialog(OneKeyLoginDialog.activity);
     registerDialog.setCancelable(false);
     registerDialog.show();
   }

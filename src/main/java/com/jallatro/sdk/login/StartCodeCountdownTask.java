@@ -19,7 +19,7 @@ final class StartCodeCountdownTask implements Runnable {
             owner.waitingDialog.dismiss();
             owner.waitingDialog = null;
         }
-        owner.countdown = new CodeCountDownTimer3(owner, 180000, 1000);
+        owner.countdown = new RegisterCodeCountDownTimer(owner, 180000, 1000);
         owner.countdown.start();
         Toast.makeText(RegisterDialog.activity, "获取验证码成功。", Toast.LENGTH_LONG).show();
     }

@@ -11,7 +11,7 @@ final class SubmitBindRunnable implements Runnable {
 	public final void run() {
 		this.dialog.step = 3;
 		this.dialog.presenter.registerAccount(this.dialog.phoneInput.getText().toString(),
-				LoginManager2.getString("accountPwd"),
+				LoginStateManager.getString("accountPwd"),
 				this.dialog.bindType);
 	}
 }

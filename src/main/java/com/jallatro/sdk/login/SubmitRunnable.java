@@ -18,7 +18,7 @@ final class SubmitRunnable
     String bindPhone;
     if (this.owner.owner.step != 1)
     {
-      Toast.makeText(FindPasswordDialog.activity, "请先获取验证码。", 1).show();
+      Toast.makeText(FindPasswordDialog.activity, "请先获取验证码。", Toast.LENGTH_LONG).show();
     }
     else
     {
@@ -26,7 +26,7 @@ final class SubmitRunnable
 
       if (bindPhone.length() == 0)
       {
-        Toast.makeText(FindPasswordDialog.activity, "账号不能为空", 1).show();
+        Toast.makeText(FindPasswordDialog.activity, "账号不能为空", Toast.LENGTH_LONG).show();
       }
       else
       {
@@ -34,7 +34,7 @@ final class SubmitRunnable
 
         if (price.length() == 0)
         {
-          Toast.makeText(FindPasswordDialog.activity, "验证码不能为空", 1).show();
+          Toast.makeText(FindPasswordDialog.activity, "验证码不能为空", Toast.LENGTH_LONG).show();
         }
         else
         {

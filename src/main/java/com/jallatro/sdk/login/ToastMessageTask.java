@@ -10,15 +10,15 @@ final class ToastMessageTask
   implements Runnable
 {
   private final String message;
-  private LoginCallback3 owner;
+  private AccountLoginCallback owner;
 
-  ToastMessageTask(LoginCallback3 owner, String message)
+  ToastMessageTask(AccountLoginCallback owner, String message)
   {
     this.message = message;
   }
 
   public final void run()
   {
-    Toast.makeText(LoginDialog2.activity, message, 0).show();
+    Toast.makeText(OneKeyLoginDialog.activity, message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -23,7 +23,7 @@ final class VerifyCodeClickListener
     String bindPhone = this.owner.phoneEdit.getText().toString().trim();
 
     if (bindPhone.length() == 0) {
-      Toast.makeText(FindPasswordDialog.activity, "账号不能为空", 1).show();
+      Toast.makeText(FindPasswordDialog.activity, "账号不能为空", Toast.LENGTH_LONG).show();
       return;
     }
 

@@ -23,12 +23,12 @@ import com.jallatro.sdk.login.res.ResourceIds;
   private String url;
   String origin;
 
-  public WebViewDialog(Activity activity, String origin2, String url)
+  public WebViewDialog(Activity activity, String origin, String url)
   {
 	super(activity, PubUtils.getIdentifier(activity, "FullScreenDialog", "style"));
     WebViewDialog.activity = activity;
     this.url = url;
-    this.origin = origin2;
+    this.origin = origin;
   }
 
   private void setupWebView()

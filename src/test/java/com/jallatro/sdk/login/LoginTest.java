@@ -57,7 +57,7 @@ public class LoginTest {
         game = Host.start(true).get();
         game.login();
         Host.settle();
-        assertTrue(Host.topDialog() instanceof LoginDialog2);
+        assertTrue(Host.topDialog() instanceof OneKeyLoginDialog);
         BackendStub.Account account = backend.account(((EditText) Host.view(Host.topDialog(), "regist_editAccout")).getText().toString());
         assertEquals(account.password, ((EditText) Host.view(Host.topDialog(), "regist_editPwd")).getText().toString());
 
@@ -65,9 +65,9 @@ public class LoginTest {
 
         assertEquals(1, guestLogins());
         assertEquals("loginSuccess " + account.usercode + " " + account.token, game.callbacks.get(0));
-        assertEquals(account.username, LoginManager2.getString("account"));
-        assertEquals(account.password, LoginManager2.getString("pwd"));
-        assertEquals("ok", LoginManager2.getString("accountSave"));
+        assertEquals(account.username, LoginStateManager.getString("account"));
+        assertEquals(account.password, LoginStateManager.getString("pwd"));
+        assertEquals("ok", LoginStateManager.getString("accountSave"));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class LoginTest {
         ((CheckBox) Host.view(Host.topDialog(), "chBoxAgreement")).setChecked(false);
         Host.click("regist_btnLogin");
         assertEquals(0, guestLogins());
-        assertTrue(Host.topDialog() instanceof LoginDialog2);
+        assertTrue(Host.topDialog() instanceof OneKeyLoginDialog);
         assertTrue(game.callbacks.isEmpty());
     }
 
@@ -166,7 +166,7 @@ public class LoginTest {
         Host.click("goAccountLogin");
         assertTrue(Host.topDialog() instanceof LoginDialog);
         Host.click("goOneKeyAccountLogin");
-        assertTrue(Host.topDialog() instanceof LoginDialog2);
+        assertTrue(Host.topDialog() instanceof OneKeyLoginDialog);
         Host.click("txtAgreement");
         assertTrue(Host.topDialog() instanceof WebViewDialog);
         assertEquals("http://agreement.example/GameServer/user_agreement.html",
@@ -175,9 +175,9 @@ public class LoginTest {
         Host.click("txtProtect");
         assertTrue(Host.topDialog() instanceof WebViewDialog);
         Host.click("ys_account_help_back");
-        assertEquals(1, showing(LoginDialog2.class));
+        assertEquals(1, showing(OneKeyLoginDialog.class));
         Host.click("regist_btnLogin");
-        assertEquals(0, showing(LoginDialog2.class));
+        assertEquals(0, showing(OneKeyLoginDialog.class));
         int successes = 0;
         for (String line : game.callbacks) {
             successes += line.startsWith("loginSuccess") ? 1 : 0;
@@ -219,7 +219,7 @@ public class LoginTest {
         game.login();
         Host.settle();
         assertEquals(1, backend.requestsTo("/sdk/user/login.do").size());
-        assertFalse(Host.topDialog() instanceof LoginDialog2);
+        assertFalse(Host.topDialog() instanceof OneKeyLoginDialog);
     }
 
     @Test
@@ -227,7 +227,7 @@ public class LoginTest {
         backend.usageAnswersBind = true;
         game = Host.start(true).get();
         for (int i = 0; i < 3; i++) {
-            LoginManager2.incrementCount("loginMac");
+            LoginStateManager.incrementCount("loginMac");
         }
         Host.await(() -> Host.topDialog() instanceof BindBeforeDialog);
         assertEquals("loginMac", backend.requestsTo("/sdk/user/login.do").get(1).params.get("type"));

@@ -60,7 +60,7 @@ public class PhoneAccountTest {
         type("ys_register_new_pwd", "newpass1");
         Host.click("ys_register_phone_btn");
         assertEquals("1023 register", lastMid());
-        assertTrue(Host.topDialog() instanceof LoginDialog2);
+        assertTrue(Host.topDialog() instanceof OneKeyLoginDialog);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         Host.click("regist_btnLogin");
         assertEquals("loginSuccess " + guest.usercode + " " + guest.token, game.callbacks.get(game.callbacks.size() - 1));
@@ -165,7 +165,7 @@ public class PhoneAccountTest {
     public void neverRemindStopsThePrompt() throws Exception {
         loggedInGuest();
         Host.click("ys_realname_always_hide");
-        assertEquals("true", LoginManager2.getString("bindType"));
+        assertEquals("true", LoginStateManager.getString("bindType"));
         assertTrue(Host.topDialog() == null || !(Host.topDialog() instanceof BindBeforeDialog));
     }
 

@@ -5,5 +5,5 @@ package com.jallatro.sdk.login.listener;
  */
 public abstract interface YsdkSwitchListener
 {
-  public abstract void switchUser(boolean paramBoolean);
+  public abstract void switchUser(boolean switched);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.regex.Pattern;
 
 /**
- * The saved login values, in the "xo_login" preferences that LoginManager2 uses too.
+ * The saved login values, in the "xo_login" preferences that LoginStateManager uses too.
  */
 public final class DeviceUtils {
 	private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
@@ -13,12 +13,12 @@ public final class DeviceUtils {
 	private DeviceUtils() {
 	}
 
-	public static String getString2(Context context, String key, String def) {
-		return context.getSharedPreferences("xo_login", 0).getString(key, def);
+	public static String getString(Context context, String key, String def) {
+		return context.getSharedPreferences("xo_login", Context.MODE_PRIVATE).getString(key, def);
 	}
 
 	public static void saveString(Context context, String key, String value) {
-		context.getSharedPreferences("xo_login", 0).edit().putString(key, value).commit();
+		context.getSharedPreferences("xo_login", Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	public static boolean isValidEmail(String text) {

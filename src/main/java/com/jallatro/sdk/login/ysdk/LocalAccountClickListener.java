@@ -13,9 +13,9 @@ final class LocalAccountClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        YsdkLoginManager.setAppId("选择使用本地账号");
+        YsdkLoginManager.logChoice("选择使用本地账号");
         if (!YSDKApi.switchUser(false)) {
-            YsdkLoginManager.getSig2();
+            YsdkLoginManager.logoutAndSwitch();
         }
     }
 }

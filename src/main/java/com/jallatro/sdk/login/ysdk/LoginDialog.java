@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.jallatro.pay.util.PubUtils;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 import com.jallatro.sdk.login.listener.YsdkSwitchListener;
 import com.jallatro.sdk.login.res.ResourceFinder;
 import com.jallatro.sdk.login.res.ResourceIds;
@@ -44,7 +44,7 @@ public final class LoginDialog extends Dialog {
      */
     public final void silentLogin(XoLoginCallBack callBack, String openId) {
         XoSdk.SilentLoginView(callBack, openId);
-        LoginManager2.reportDeviceInfo(XoSdk.get_accountid(), "add");
+        LoginStateManager.reportDeviceInfo(XoSdk.get_accountid(), "add");
         super.dismiss();
     }
 

@@ -13,9 +13,9 @@ final class PullAccountClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        YsdkLoginManager.setAppId("选择使用拉起账号");
+        YsdkLoginManager.logChoice("选择使用拉起账号");
         if (!YSDKApi.switchUser(true)) {
-                    YsdkLoginManager.getSig2();
+                    YsdkLoginManager.logoutAndSwitch();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.tencent.ysdk.module.user.WakeupRet;
 
 /**
  * Receives YSDK's login notices: a login logs in to the SDK's backend with its record
- * (YsdkLoginManager.getTs2); a failed one logs out of YSDK. Opened from QQ or WeChat with another
+ * (YsdkLoginManager.loginWithRecord); a failed one logs out of YSDK. Opened from QQ or WeChat with another
  * account, it asks which to keep (getUserIp); with none logged in here, it asks for a new login.
  */
 final class YsdkCallbackListener implements UserListener, BuglyListener {
@@ -24,9 +24,9 @@ final class YsdkCallbackListener implements UserListener, BuglyListener {
 	public void OnLoginNotify(UserLoginRet ret) {
 		XLog.v("ysdk login: " + ret);
 		if (ret.ret == 0) {
-			YsdkLoginManager.getInstance(activity).getTs2();
+			YsdkLoginManager.getInstance(activity).loginWithRecord();
 		} else {
-			YsdkLoginManager.getSig2();
+			YsdkLoginManager.logoutAndSwitch();
 		}
 	}
 
@@ -36,9 +36,9 @@ final class YsdkCallbackListener implements UserListener, BuglyListener {
 		if (ret.flag == WakeupRet.OTHER_ACCOUNT) {
 			YsdkLoginManager.getInstance(activity).getUserIp();
 		} else if (ret.flag == WakeupRet.NEED_LOGIN) {
-			YsdkLoginManager.getSig2();
+			YsdkLoginManager.logoutAndSwitch();
 		} else {
-			YsdkLoginManager.getInstance(activity).getTs2();
+			YsdkLoginManager.getInstance(activity).loginWithRecord();
 		}
 	}
 

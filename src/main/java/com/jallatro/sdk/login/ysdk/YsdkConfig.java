@@ -24,29 +24,29 @@ public class YsdkConfig
   private static String userIp;
   private static String zoneId;
 
-  private static String getTs2()
+  private static String getTs()
   {
     return ts;
   }
 
-  public static void setAge(int paramInt)
+  public static void setAge(int value)
   {
-    age = paramInt;
+    age = value;
   }
 
-  private static void setAppId(String paramString)
+  private static void setAppId(String value)
   {
-    appId = paramString;
+    appId = value;
   }
 
-  private static String getSig2()
+  private static String getSig()
   {
     return sig;
   }
 
-  private static void setSig(String paramString)
+  private static void setSig(String value)
   {
-    sig = paramString;
+    sig = value;
   }
 
   private static String getUserIp()
@@ -54,19 +54,19 @@ public class YsdkConfig
     return userIp;
   }
 
-  public static void setOpenId(String paramString)
+  public static void setOpenId(String value)
   {
-    openId = paramString;
+    openId = value;
   }
 
-  private static String getFormat2()
+  private static String getFormat()
   {
     return format;
   }
 
-  public static void setOpenKey(String paramString)
+  public static void setOpenKey(String value)
   {
-    openKey = paramString;
+    openKey = value;
   }
 
   /**
@@ -75,12 +75,12 @@ public class YsdkConfig
    */
   private static String generateTs()
   {
-    return new StringBuilder(String.valueOf(System.currentTimeMillis() / 1000L)).toString();
+    return String.valueOf(System.currentTimeMillis() / 1000L);
   }
 
-  public static void setTs(String paramString)
+  public static void setTs(String value)
   {
-    ts = paramString;
+    ts = value;
   }
 
   public static String getOpenId()
@@ -88,9 +88,9 @@ public class YsdkConfig
     return openId;
   }
 
-  public static void setPf(String paramString)
+  public static void setPf(String value)
   {
-    pf = paramString;
+    pf = value;
   }
 
   public static int getAge()
@@ -104,9 +104,9 @@ public class YsdkConfig
     return age;
   }
 
-  public static void setPfKey(String paramString)
+  public static void setPfKey(String value)
   {
-    pfKey = paramString;
+    pfKey = value;
   }
 
   public static String getOpenKey()
@@ -114,9 +114,9 @@ public class YsdkConfig
     return openKey;
   }
 
-  public static void setZoneId(String paramString)
+  public static void setZoneId(String value)
   {
-    zoneId = paramString;
+    zoneId = value;
   }
 
   public static String getAppId()
@@ -124,19 +124,19 @@ public class YsdkConfig
     return appId;
   }
 
-  private static void setUserIp(String paramString)
+  private static void setUserIp(String value)
   {
-    userIp = paramString;
+    userIp = value;
   }
 
-  public static String getPf2()
+  public static String getPf()
   {
     return pf;
   }
 
-  private static void setFormat(String paramString)
+  private static void setFormat(String value)
   {
-    format = paramString;
+    format = value;
   }
 
   public static String getPfKey()
@@ -153,19 +153,19 @@ public class YsdkConfig
    * Overwrites the shared static fields from one login result. appId, sig, userIp and format are
    * not touched, so they keep whatever values they had before.
    */
-  public final void loadFromLogin(UserLoginRet paramUserLoginRet)
+  public final void loadFromLogin(UserLoginRet ret)
   {
-    openId = paramUserLoginRet.open_id;
+    openId = ret.open_id;
     // Platform 1 takes the pay token as openKey; every other platform value takes the access
     // token.
-    if (paramUserLoginRet.platform == 1)
-      openKey = paramUserLoginRet.getPayToken();
+    if (ret.platform == 1)
+      openKey = ret.getPayToken();
     else
-      openKey = paramUserLoginRet.getAccessToken();
+      openKey = ret.getAccessToken();
     // ts is stamped at login time in seconds, so it grows older as the session goes on.
-    ts = new StringBuilder(String.valueOf(System.currentTimeMillis() / 1000L)).toString();
-    pf = paramUserLoginRet.pf;
-    pfKey = paramUserLoginRet.pf_key;
+    ts = String.valueOf(System.currentTimeMillis() / 1000L);
+    pf = ret.pf;
+    pfKey = ret.pf_key;
     // The zone is always set to "1", whatever the login result says.
     zoneId = "1";
   }
@@ -175,6 +175,6 @@ public class YsdkConfig
    */
   public String toString()
   {
-    return "YsdkConfig [openid=" + openId + ", openkey=" + openKey + ", appid=" + appId + ", ts=" + ts + ", sig=" + sig + ", pf=" + pf + ", pfkey=" + pfKey + ", zoneid=" + zoneId + ", userip=" + userIp + ", format=" + format + ", getOpenid()=" + getOpenId() + ", getOpenkey()=" + getOpenKey() + ", getAppid()=" + getAppId() + ", getTs()=" + getTs2() + ", getSig()=" + getSig2() + ", getPf()=" + getPf2() + ", getPfkey()=" + getPfKey() + ", getZoneid()=" + getZoneId() + ", getUserip()=" + getUserIp() + ", getFormat()=" + getFormat2() + ", getClass()=" + getClass() + ", hashCode()=" + hashCode() + ", toString()=" + super.toString() + "]";
+    return "YsdkConfig [openid=" + openId + ", openkey=" + openKey + ", appid=" + appId + ", ts=" + ts + ", sig=" + sig + ", pf=" + pf + ", pfkey=" + pfKey + ", zoneid=" + zoneId + ", userip=" + userIp + ", format=" + format + ", getOpenid()=" + getOpenId() + ", getOpenkey()=" + getOpenKey() + ", getAppid()=" + getAppId() + ", getTs()=" + getTs() + ", getSig()=" + getSig() + ", getPf()=" + getPf() + ", getPfkey()=" + getPfKey() + ", getZoneid()=" + getZoneId() + ", getUserip()=" + getUserIp() + ", getFormat()=" + getFormat() + ", getClass()=" + getClass() + ", hashCode()=" + hashCode() + ", toString()=" + super.toString() + "]";
   }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.user.UserLoginRet;
-import com.jallatro.sdk.login.LoginManager2;
+import com.jallatro.sdk.login.LoginStateManager;
 import com.jallatro.sdk.login.listener.YsdkSwitchListener;
 import com.brivalin.comm.XLog;
 import com.brivalin.comm.XoLoginCallBack;
@@ -33,9 +33,9 @@ public final class YsdkLoginManager extends YsdkConfig {
      * Only the first call's activity is kept; later calls return the same instance and ignore
      * their argument.
      */
-    public static YsdkLoginManager getInstance(Activity activity2) {
+    public static YsdkLoginManager getInstance(Activity activity) {
         if (instance == null) {
-            activity = activity2;
+            YsdkLoginManager.activity = activity;
             instance = new YsdkLoginManager();
         }
         return instance;
@@ -49,9 +49,9 @@ public final class YsdkLoginManager extends YsdkConfig {
      * Called from the LoginDialog constructor, so these fields are null until a LoginDialog has
      * been built.
      */
-    public static void init(Dialog dialog2, XoLoginCallBack callBack2, YsdkSwitchListener listener) {
-        dialog = dialog2;
-        callBack = callBack2;
+    public static void init(Dialog dialog, XoLoginCallBack callBack, YsdkSwitchListener listener) {
+        YsdkLoginManager.dialog = dialog;
+        YsdkLoginManager.callBack = callBack;
         switchListener = listener;
     }
 
@@ -59,7 +59,7 @@ public final class YsdkLoginManager extends YsdkConfig {
         YSDKApi.handleIntent(intent);
     }
 
-    public static void setAppId(String msg) {
+    public static void logChoice(String msg) {
         XLog.v(msg);
     }
 
@@ -67,7 +67,7 @@ public final class YsdkLoginManager extends YsdkConfig {
      * Logs out of YSDK, then asks the switch listener to switch user; with no listener set it only
      * logs.
      */
-    public static void getSig2() {
+    public static void logoutAndSwitch() {
         XLog.v("SSSS=LOGOUT");
         YSDKApi.logout();
         if (switchListener == null) {
@@ -77,51 +77,51 @@ public final class YsdkLoginManager extends YsdkConfig {
         }
     }
 
-    public static void initSdk(Activity activity2) {
-        YSDKApi.onCreate(activity2);
-        YSDKApi.setUserListener(new YsdkCallbackListener(activity2));
-        YSDKApi.setBuglyListener(new YsdkCallbackListener(activity2));
+    public static void initSdk(Activity activity) {
+        YSDKApi.onCreate(activity);
+        YSDKApi.setUserListener(new YsdkCallbackListener(activity));
+        YSDKApi.setBuglyListener(new YsdkCallbackListener(activity));
     }
 
-    public static void setSig(String object) {
-        XLog.v(object);
+    public static void logValue(String message) {
+        XLog.v(message);
     }
 
-    public static void onRestart(Activity activity2) {
-        YSDKApi.onRestart(activity2);
+    public static void onRestart(Activity activity) {
+        YSDKApi.onRestart(activity);
     }
 
     /**
      * Dismisses the login dialog if one was registered and always returns null.
      */
-    public static Dialog getFormat2() {
+    public static Dialog dismissDialog() {
         if (dialog != null) {
             dialog.dismiss();
         }
         return null;
     }
 
-    public static void onResume(Activity activity2) {
-        YSDKApi.onResume(activity2);
+    public static void onResume(Activity activity) {
+        YSDKApi.onResume(activity);
     }
 
-    public static void onPause(Activity activity2) {
-        YSDKApi.onPause(activity2);
+    public static void onPause(Activity activity) {
+        YSDKApi.onPause(activity);
     }
 
-    public static void onStop(Activity activity2) {
-        YSDKApi.onStop(activity2);
+    public static void onStop(Activity activity) {
+        YSDKApi.onStop(activity);
     }
 
-    public static void onDestroy(Activity activity2) {
-        YSDKApi.onDestroy(activity2);
+    public static void onDestroy(Activity activity) {
+        YSDKApi.onDestroy(activity);
     }
 
     /**
      * Reads the stored YSDK login record and, on success, copies its credentials into YsdkConfig
      * before logging in silently.
      */
-    public final void getTs2() {
+    public final void loginWithRecord() {
         UserLoginRet ret = new UserLoginRet();
         YSDKApi.getLoginRecord(ret);
         XLog.v("flag: " + ret.flag);
@@ -131,7 +131,7 @@ public final class YsdkLoginManager extends YsdkConfig {
         // the config.
         if (ret.ret != 0) {
             XLog.v("UserLogin error!!!");
-            getSig2();
+            logoutAndSwitch();
             try {
                 if (dialog != null) {
                     dialog.dismiss();
@@ -142,7 +142,6 @@ public final class YsdkLoginManager extends YsdkConfig {
                 return;
             }
         }
-        int platform = ret.platform;
         YsdkConfig.setOpenId(ret.open_id);
         // Platform 1 stores the pay token as the open key; every other platform stores the access
         // token.
@@ -170,13 +169,12 @@ public final class YsdkLoginManager extends YsdkConfig {
 
         try {
             XoSdk.SilentLoginView(callBack, ret.open_id);
-            String temp_account = ret.open_id;
-            LoginManager2.reportDeviceInfo(XoSdk.get_accountid(), "add");
+            LoginStateManager.reportDeviceInfo(XoSdk.get_accountid(), "add");
             // Saves the open id under yyb_sf plus the platform number, the same keys LoginDialog
             // reads for "1" and "2".
-            XoSdk.setStringValue(String.valueOf(XoSdk.yyb_sf) + ret.platform, ret.open_id);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            XoSdk.setStringValue(XoSdk.yyb_sf + ret.platform, ret.open_id);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (dialog != null) {
@@ -193,7 +191,7 @@ public final class YsdkLoginManager extends YsdkConfig {
      * has expired).
      */
     public static void login() {
-        getInstance(activity).getTs2();
+        getInstance(activity).loginWithRecord();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jallatro.sdk.login;
 
-public abstract interface RegistListener2
+public abstract interface RegistResultListener
 {
   public abstract void onCancel();
 

@@ -10,12 +10,12 @@ import com.brivalin.comm.XLog;
  * @属性 包访问权限
  * @功能	用户登陆
  */
-final class LoginClickListener2
+final class AccountLoginClickListener
   implements View.OnClickListener
 {
-  LoginDialog2 owner;
+  OneKeyLoginDialog owner;
 
-  LoginClickListener2(LoginDialog2 owner)
+  AccountLoginClickListener(OneKeyLoginDialog owner)
   {
     this.owner = owner;
   }
@@ -26,12 +26,12 @@ final class LoginClickListener2
   {
     if (!this.owner.agreementCheck.isChecked())
     {
-      Toast.makeText(LoginDialog2.activity, "", 1).show();
+      Toast.makeText(OneKeyLoginDialog.activity, "", Toast.LENGTH_LONG).show();
       return;
     }
     try
     {
-      if ("".equals(LoginManager2.getString("accountSave")))
+      if ("".equals(LoginStateManager.getString("accountSave")))
         this.owner.saveScreenshot();
       if ((this.owner.progressDialog != null) && (!"".equals(this.owner.progressDialog)))
         this.owner.progressDialog.show();
@@ -41,8 +41,8 @@ final class LoginClickListener2
       e.printStackTrace();
     }
     XLog.v("go to login");
-    Activity activity = LoginDialog2.activity;
-    LoginCallback5 callback = new LoginCallback3(this);
+    Activity activity = OneKeyLoginDialog.activity;
+    UserLoginCallback callback = new AccountLoginCallback(this);
     String accountText = this.owner.accountEdit.getText().toString();
     String pwdText= this.owner.pwdEdit.getText().toString();
     RegistCallback.regist(activity, callback,accountText, pwdText, "login", "");

@@ -23,7 +23,7 @@ import com.brivalin.comm.XLog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public final class LoginDialog2 extends Dialog
+public final class OneKeyLoginDialog extends Dialog
   implements LoginListener
 {
   static Activity activity;
@@ -39,10 +39,10 @@ public final class LoginDialog2 extends Dialog
   private Button registButton;
   private TextView protectText;
 
-  public LoginDialog2(Activity activity1)
+  public OneKeyLoginDialog(Activity activity)
   {
-    super(activity1, PubUtils.getIdentifier(activity1, "FullScreenDialog_new", "style"));
-    activity = activity1;
+    super(activity, PubUtils.getIdentifier(activity, "FullScreenDialog_new", "style"));
+    OneKeyLoginDialog.activity = activity;
     progressDialog = new WaitingDialog(activity);
     progressDialog.setCancelable(false);
   }
@@ -55,7 +55,7 @@ public final class LoginDialog2 extends Dialog
         activity.runOnUiThread(new SaveScreenshotTipTask(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
@@ -88,15 +88,15 @@ public final class LoginDialog2 extends Dialog
     String SavePath = PubUtils.getSDCardPath() + "/ayoushang/ScreenImages";
     XLog.v("SavePath = " + SavePath);
     try {
-      File localFile = new File(SavePath);
+      File dir = new File(SavePath);
 
       String filepath = SavePath + "/" + "youshang_account.png";
       XLog.v("filepath = " + filepath);
       File file = new File(filepath);
-      if (!localFile.exists()) {
+      if (!dir.exists()) {
         XLog.v("path is not exists");
 
-        localFile.mkdirs();
+        dir.mkdirs();
       }
       if (!file.exists()) {
         XLog.v("file create new ");
@@ -114,7 +114,7 @@ public final class LoginDialog2 extends Dialog
       }
       XLog.v("save ok");
 
-      LoginManager2.putString("accountSave", "ok");
+      LoginStateManager.putString("accountSave", "ok");
       try
       {
         Intent sdintent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -140,7 +140,7 @@ public final class LoginDialog2 extends Dialog
         activity.runOnUiThread(new SaveScreenshotTipTask(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
@@ -165,14 +165,14 @@ public final class LoginDialog2 extends Dialog
 
     this.agreementCheck = ((CheckBox)findViewById(ResourceIds.getViewId(activity, "chBoxAgreement")));
 
-    this.accountEdit.setText(LoginManager2.getString("accountName"));
-    this.pwdEdit.setText(LoginManager2.getString("accountPwd"));
+    this.accountEdit.setText(LoginStateManager.getString("accountName"));
+    this.pwdEdit.setText(LoginStateManager.getString("accountPwd"));
 
     this.agreementText.setOnClickListener(new AgreementClickListener(this));
 
     this.protectText.setOnClickListener(new OpenWebClickListener(this));
 
-    this.registButton.setOnClickListener(new LoginClickListener2(this));
+    this.registButton.setOnClickListener(new AccountLoginClickListener(this));
 
     this.goAccountLoginView.setOnClickListener(new OpenCaptchaClickListener(this));
 
@@ -186,7 +186,7 @@ public final class LoginDialog2 extends Dialog
     return false;
   }
 
-  static void setProgressDialog(LoginDialog2 dialog, WaitingDialog progressDialog)
+  static void setProgressDialog(OneKeyLoginDialog dialog, WaitingDialog progressDialog)
   {
     dialog.progressDialog = progressDialog;
   }

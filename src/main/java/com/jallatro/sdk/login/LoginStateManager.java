@@ -1,6 +1,7 @@
 package com.jallatro.sdk.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -17,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginManager2
+public final class LoginStateManager
 {
   static Activity activity;
   private static String accountNameKey = "accountName";
@@ -27,7 +28,7 @@ public final class LoginManager2
   private static String bindNumberKey = "bindNumber";
   private static String bindTypeKey = "bindType";
 
-  private static LoginManager2 instance;
+  private static LoginStateManager instance;
 
   private static String loginMacKey = "loginMac";
 
@@ -37,20 +38,20 @@ public final class LoginManager2
   private Handler handler;
   private long lastReportTime;
 
-  LoginManager2()
+  LoginStateManager()
   {
     this.handler = new Handler();
     this.checkLoginRunnable = new AutoLoginCheck(this);
   }
 
-  public static LoginManager2 getInstance(Activity activity1)
+  public static LoginStateManager getInstance(Activity activity)
   {
     if (instance == null)
     {
-      activity = activity1;
-      instance = new LoginManager2();
+      LoginStateManager.activity = activity;
+      instance = new LoginStateManager();
 
-      prefs = activity.getSharedPreferences("xo_login", 0);
+      prefs = activity.getSharedPreferences("xo_login", Context.MODE_PRIVATE);
     }
 
     return instance;
@@ -105,7 +106,7 @@ public final class LoginManager2
     {
       if ((prefs == null) || (prefs.equals("")))
       {
-        prefs = activity.getSharedPreferences("xo_login", 0);
+        prefs = activity.getSharedPreferences("xo_login", Context.MODE_PRIVATE);
       }
       SharedPreferences.Editor editor = prefs.edit();
       editor.putString(key, value);
@@ -122,24 +123,24 @@ public final class LoginManager2
     {
       if ((prefs == null) || (prefs.equals("")))
       {
-        prefs = activity.getSharedPreferences("xo_login", 0);
+        prefs = activity.getSharedPreferences("xo_login", Context.MODE_PRIVATE);
       }
       SharedPreferences.Editor editor = prefs.edit();
       int count = prefs.getInt(key, 0);
       count++;
       editor.putInt(key, count);
       editor.commit();
-      LoginManager2 localLoginManager2 = getInstance(activity);
+      LoginStateManager manager = getInstance(activity);
       int limitCount = prefs.getInt(key, 0);
       if (key.equals("loginMac"))
       {
         if ((limitCount == 3) || (limitCount == 5) || (limitCount == 7) || (limitCount > 7))
-          localLoginManager2.sendReport(key);
+          manager.sendReport(key);
       }
       else if (key.equals("paySuccess"))
       {
         if ((limitCount == 1) || (limitCount >= 3))
-          localLoginManager2.sendReport(key);
+          manager.sendReport(key);
       }
     }
     catch (Exception e)
@@ -149,14 +150,14 @@ public final class LoginManager2
 
   public static void reportDeviceInfo(String userName, String count) {
     String imei = PubUtils.getImei(activity);
-    String mac2 = MacHelper.getMacInfo(activity);
-    if ((mac2 != null) && (mac2.contains(",")))
+    String macInfo = MacHelper.getMacInfo(activity);
+    if ((macInfo != null) && (macInfo.contains(",")))
     {
-      imei = mac2.split(",")[0];
-    } else if ((imei == null) || (mac2 == null)) {
+      imei = macInfo.split(",")[0];
+    } else if ((imei == null) || (macInfo == null)) {
       imei = PubUtils.getAndroidId(activity);
     }else{
-      imei = mac2;
+      imei = macInfo;
     }
     
     Map params = new HashMap();
@@ -201,16 +202,16 @@ public final class LoginManager2
   private void sendReport(String count) {
     Map params = null;
     String imei = PubUtils.getImei(activity);
-    String mac2 = MacHelper.getMacInfo(activity);
+    String macInfo = MacHelper.getMacInfo(activity);
     String mac_adr = "";
-    if ((mac2 != null) && (mac2.contains(","))) {
-      String[] macStr = mac2.split(",");
+    if ((macInfo != null) && (macInfo.contains(","))) {
+      String[] macStr = macInfo.split(",");
       imei = macStr[0];
       mac_adr = macStr[1];
-    }else if ((imei == null) || (mac2 == null)) {
+    }else if ((imei == null) || (macInfo == null)) {
       imei = PubUtils.getAndroidId(activity);
     }else{
-      imei = mac2;
+      imei = macInfo;
     }
 
     params = new HashMap();
@@ -233,17 +234,17 @@ public final class LoginManager2
   {
     Map params = null;
     String imei = PubUtils.getImei(activity);
-    String mac2 = MacHelper.getMacInfo(activity);
+    String macInfo = MacHelper.getMacInfo(activity);
     String mac_adr = "";
-    if ((mac2 != null) && (mac2.contains(","))) {
-      String[] macStr = mac2.split(",");
+    if ((macInfo != null) && (macInfo.contains(","))) {
+      String[] macStr = macInfo.split(",");
       imei = macStr[0];
       mac_adr = macStr[1];
     }
-    else if ((imei == null) || (mac2 == null)) {
+    else if ((imei == null) || (macInfo == null)) {
       imei = PubUtils.getAndroidId(activity);
     }else{
-      imei = mac2;
+      imei = macInfo;
     }
 
     params = new HashMap();

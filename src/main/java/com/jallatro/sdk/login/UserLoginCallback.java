@@ -1,6 +1,6 @@
 package com.jallatro.sdk.login;
 
-public abstract interface LoginCallback5
+public abstract interface UserLoginCallback
 {
   public abstract void onLoginError(String errorMsg);
 

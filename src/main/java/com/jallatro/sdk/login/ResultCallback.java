@@ -3,7 +3,7 @@ package com.jallatro.sdk.login;
 /**
  * A result callback: success, or failure with an error text.
  */
-public interface LoginCallback4 {
+public interface ResultCallback {
 
     abstract void onSuccess();
 

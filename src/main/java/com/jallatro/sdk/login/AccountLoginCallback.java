@@ -4,17 +4,17 @@ package com.jallatro.sdk.login;
  * @属性 包访问权限
  * @功能 登陆结果回调
  */
-final class LoginCallback3
-  implements LoginCallback5
+final class AccountLoginCallback
+  implements UserLoginCallback
 {
-	final LoginClickListener2 owner;
+	final AccountLoginClickListener owner;
   
-  LoginCallback3(LoginClickListener2 owner){
+  AccountLoginCallback(AccountLoginClickListener owner){
 	this.owner=owner;
   }
   ;
 
-  static LoginClickListener2 getOwner(LoginCallback3 callback)
+  static AccountLoginClickListener getOwner(AccountLoginCallback callback)
   {
     return callback.owner;
   }
@@ -23,7 +23,7 @@ final class LoginCallback3
   {
     try
     {
-      LoginDialog2.activity.runOnUiThread(new LoginSuccessTask(this));
+      OneKeyLoginDialog.activity.runOnUiThread(new LoginSuccessTask(this));
     }
     catch (Exception e)
     {
@@ -31,7 +31,7 @@ final class LoginCallback3
       if (this.owner.owner.progressDialog != null)
       {
         this.owner.owner.progressDialog.dismiss();
-        LoginDialog2.setProgressDialog(this.owner.owner, null);
+        OneKeyLoginDialog.setProgressDialog(this.owner.owner, null);
       }
     }
     this.owner.owner.dismiss();
@@ -42,8 +42,8 @@ final class LoginCallback3
     if (this.owner.owner.progressDialog != null)
     {
       this.owner.owner.progressDialog.dismiss();
-      LoginDialog2.setProgressDialog(this.owner.owner, null);
+      OneKeyLoginDialog.setProgressDialog(this.owner.owner, null);
     }
-    LoginDialog2.activity.runOnUiThread(new ToastMessageTask(this, errorMessage));
+    OneKeyLoginDialog.activity.runOnUiThread(new ToastMessageTask(this, errorMessage));
   }
 }

@@ -2,13 +2,13 @@ package com.jallatro.sdk.login;
 
 import android.os.CountDownTimer;
 
-public final class CodeCountDownTimer4 extends CountDownTimer {
+public final class BindCodeCountDownTimer extends CountDownTimer {
 	private BindPhoneDialog dialog;
 
-	public CodeCountDownTimer4(BindPhoneDialog paramSubscribeActivity,
-			long paramLong, long paramLong2) {
+	public BindCodeCountDownTimer(BindPhoneDialog dialog,
+			long millisInFuture, long countDownInterval) {
 		super(180000L, 1000L);
-		this.dialog = paramSubscribeActivity;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import android.os.CountDownTimer;
  * @属性 公共
  * @功能  倒计时，时间到后启用验证码按钮
  */
-public final class CodeCountDownTimer2 extends CountDownTimer
+public final class FindPwdCodeCountDownTimer extends CountDownTimer
 {
   private FindPasswordDialog owner;
 
-  public CodeCountDownTimer2(FindPasswordDialog owner, long millisInFuture, long countDownInterval)
+  public FindPwdCodeCountDownTimer(FindPasswordDialog owner, long millisInFuture, long countDownInterval)
   {
     super(180000L, 1000L);
     this.owner=owner;

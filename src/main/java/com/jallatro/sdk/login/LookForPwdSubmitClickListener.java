@@ -6,11 +6,11 @@ import android.view.View;
  * @属性 包访问权限
  * @功能 在UI线程中提交
  */
-final class SubmitClickListener2 implements View.OnClickListener
+final class LookForPwdSubmitClickListener implements View.OnClickListener
 {
   LookForPwdDialog owner;
 
-  SubmitClickListener2(LookForPwdDialog owner)
+  LookForPwdSubmitClickListener(LookForPwdDialog owner)
   {
     this.owner = owner;
   }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.brivalin.comm.XLog;
 
-final class VerifyCodeClickListener2 implements View.OnClickListener {
+final class BindVerifyCodeClickListener implements View.OnClickListener {
 	private BindPhoneDialog dialog = null;
 
-	VerifyCodeClickListener2(BindPhoneDialog dialog) {
+	BindVerifyCodeClickListener(BindPhoneDialog dialog) {
 		this.dialog = dialog;
 	}
 

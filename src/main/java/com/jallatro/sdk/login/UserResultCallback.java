@@ -1,6 +1,6 @@
 package com.jallatro.sdk.login;
 
-public interface LoginCallback2 {
+public interface UserResultCallback {
 
 	public void onSuccess(UserBean user);
 

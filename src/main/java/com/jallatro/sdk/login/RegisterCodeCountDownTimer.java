@@ -2,12 +2,12 @@ package com.jallatro.sdk.login;
 
 import android.os.CountDownTimer;
 
-public final class CodeCountDownTimer3 extends CountDownTimer {
+public final class RegisterCodeCountDownTimer extends CountDownTimer {
     private RegisterDialog owner;
     /**
      * The arguments are ignored: the timer always runs 180000 ms with 1000 ms ticks.
      */
-    public CodeCountDownTimer3(RegisterDialog owner, long millisInFuture,
+    public RegisterCodeCountDownTimer(RegisterDialog owner, long millisInFuture,
                                long countDownInterval) {
         super(3 * 60 * 1000, 1000);
         this.owner = owner;
