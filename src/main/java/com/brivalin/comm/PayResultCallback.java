@@ -1,12 +1,12 @@
 package com.brivalin.comm;
 
-import com.jallatro.pay.PayCallback2;
+import com.jallatro.pay.PayResultListener;
 import com.jallatro.pay.util.PubUtils;
 import com.jallatro.sdk.login.LoginStateManager;
 import com.jallatro.sdk.login.res.DeviceUtils;
 
 final class PayResultCallback
-  implements PayCallback2
+  implements PayResultListener
 {
   private final XoCallBack callBack;
   private PayRunnable payRunnable;

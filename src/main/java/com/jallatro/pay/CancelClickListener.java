@@ -8,8 +8,8 @@ import android.view.View;
 final class CancelClickListener implements View.OnClickListener {
 		private ExitDialog dialog;
 
-		CancelClickListener(ExitDialog d) {
-			this.dialog = d;
+		CancelClickListener(ExitDialog dialog) {
+			this.dialog = dialog;
 		}
 
 		@Override

@@ -24,7 +24,7 @@ final class ChooseDialog extends Dialog {
    String appId;
    int amount;
    String tradeNote;
-   PayCallback2 callback;
+   PayResultListener callback;
    private String productName;
    private int originalAmount;
    private TextView productNameView;
@@ -32,7 +32,7 @@ final class ChooseDialog extends Dialog {
    int payFlag;
 private PaymentManager manager;
 
-   public ChooseDialog(PaymentManager manager, Context context, String appId, String productId, String productName, int amount, PayCallback2 callback, String tradeNote) {
+   public ChooseDialog(PaymentManager manager, Context context, String appId, String productId, String productName, int amount, PayResultListener callback, String tradeNote) {
       super(context, PubUtils.getIdentifier(context, "FullScreenDialog", "style"));
       this.context = context;
       this.productName = productName;
@@ -83,6 +83,6 @@ private PaymentManager manager;
 
       this.weixinButton.setOnClickListener(new WeixinClickListener(this));
       this.alipayButton.setOnClickListener(new AlipayClickListener(this));
-      this.closeButton.setOnClickListener(new CloseClickListener2(this));
+      this.closeButton.setOnClickListener(new ChooserCloseClickListener(this));
    }
 }

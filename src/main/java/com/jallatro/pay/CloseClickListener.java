@@ -9,8 +9,8 @@ import android.view.View;
 final class CloseClickListener implements View.OnClickListener {
 		private TipDialog dialog;
 
-		CloseClickListener(TipDialog d) {
-			this.dialog = d;
+		CloseClickListener(TipDialog dialog) {
+			this.dialog = dialog;
 		}
 
 		@Override

@@ -11,8 +11,8 @@ import com.brivalin.comm.XoSdk;
 final class ConfirmClickListener implements View.OnClickListener {
 		private TipDialog dialog;
 
-		ConfirmClickListener(TipDialog d) {
-			this.dialog = d;
+		ConfirmClickListener(TipDialog dialog) {
+			this.dialog = dialog;
 		}
 
 		@Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class OkClickListener implements View.OnClickListener {
 		private ExitDialog dialog;
 
-		OkClickListener(ExitDialog d) {
-			this.dialog = d;
+		OkClickListener(ExitDialog dialog) {
+			this.dialog = dialog;
 		}
 
 		@Override

@@ -13,8 +13,8 @@ public class PayDialogHandler{
 	ChooseDialog host;
 	
 	private PayDialogHandler(){}
-	PayDialogHandler(ChooseDialog cd){
-		this.host=cd;
+	PayDialogHandler(ChooseDialog host){
+		this.host = host;
 	}
 	
 	private static Message createMessage(int what){
@@ -55,7 +55,7 @@ public class PayDialogHandler{
 		if(isOk){
 			// Confirming exit reports a canceled payment with amount -2. Both the exit dialog and
 			// the host ChooseDialog are then closed. A cancel choice does nothing here.
-			this.host.callback.onPayResult(PayCallback2.CODE_ZERO,-2 ,"取消支付","","xo");
+			this.host.callback.onPayResult(PayResultListener.CODE_ZERO,-2 ,"取消支付","","xo");
 			dialog.dismiss();
 			this.host.dismiss();
 		}

@@ -20,13 +20,13 @@ public class PayProcess {
 	private String sign;
 	
 	public PayProcess(){}
-	public PayProcess(Activity context,PaymentManager prior){
+	public PayProcess(Activity activity,PaymentManager paymentManager){
 		this.payData="";
-		this.activity=context;
-		this.paymentManager=prior;
+		this.activity = activity;
+		this.paymentManager = paymentManager;
 	}
 	public void reportPayment(int channelId,float amount,String partnerOrderId,String payData,String result
-			,String nonce,PayCallback2 callback){
+			,String nonce,PayResultListener callback){
 	
 	}
 	public void handleActivityResult(int requestCode, Intent data){

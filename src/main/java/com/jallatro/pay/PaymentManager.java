@@ -45,7 +45,7 @@ public final class PaymentManager {
    private float lastAmount = 0.0F;
    private long defaultInterval = 1000L;
    private String defaultIntervalText = "1秒";
-   private static PayCallback2 pendingCallback;
+   private static PayResultListener pendingCallback;
    private static OrderInfo payTypeConfig;
    String subject;
    private static int reservedE;
@@ -119,7 +119,7 @@ public final class PaymentManager {
     * different purchase needs defaultInterval since the last accepted one. Example: with 1000 ms
     * intervals, a repeat at 400 ms fails, while a repeat at 1200 ms succeeds.
     */
-   public void payWeixin(int payType, float amount, String productId, String appId, String tradeNote, PayCallback2 callback) {
+   public void payWeixin(int payType, float amount, String productId, String appId, String tradeNote, PayResultListener callback) {
       long now = System.currentTimeMillis();
       if(weixinChannel == null) {
          callback.onPayResult(payType, 2, "计费对象获取失败！", System.currentTimeMillis() + "", "null");
@@ -160,7 +160,7 @@ public final class PaymentManager {
 
    }
 
-   public void payDefault(int payType, float amount, String productId, String appId, String tradeNote, PayCallback2 callback) {
+   public void payDefault(int payType, float amount, String productId, String appId, String tradeNote, PayResultListener callback) {
       long now = System.currentTimeMillis();
       if(defaultChannel == null) {
          callback.onPayResult(payType, 2, "计费对象获取失败！", System.currentTimeMillis() + "", "null");
@@ -182,7 +182,7 @@ public final class PaymentManager {
     * payData is set on the shared channel just before reportPayment, so the call that follows uses
     * it.
     */
-   public void payIpaynow(int payType, float amount, String productId, String appId, String tradeNote, String payData, PayCallback2 callback) {
+   public void payIpaynow(int payType, float amount, String productId, String appId, String tradeNote, String payData, PayResultListener callback) {
       long now = System.currentTimeMillis();
       if(ipayChannel == null) {
          callback.onPayResult(payType, 2, "计费对象获取失败！", System.currentTimeMillis() + "", "null");
@@ -244,11 +244,11 @@ public final class PaymentManager {
    }
    /**
     * The callback is stored statically for reportFailure, so a newer startPay replaces it. An
-    * empty subject becomes "产品" for the dialog, although PayTask2 still receives the original
+    * empty subject becomes "产品" for the dialog, although PayChooserTask still receives the original
     * subject.
     */
    public void startPay(Activity context, int payType, final String subject, final String extraData, String buy_Type,
-		   PayCallback2 callback) {
+		   PayResultListener callback) {
 	 	this.subject = subject;
 	 	pendingCallback = callback;
 		buyType = buy_Type;
@@ -261,11 +261,11 @@ public final class PaymentManager {
 		if(extraData.length()>95 || "".equals(extraData)){
 			callback.onPayResult(1, 2, "订单号异常",extraData,"pay");
 		} else {
-			activity.runOnUiThread(new PayTask2(this, payType, subject, context, extraData, callback));
+			activity.runOnUiThread(new PayChooserTask(this, payType, subject, context, extraData, callback));
 		}
 	}
 
-   public void payGw(int payType, float amount, String productId, String appId, String tradeNote, PayCallback2 callback) {
+   public void payGw(int payType, float amount, String productId, String appId, String tradeNote, PayResultListener callback) {
       long now = System.currentTimeMillis();
       if(gwWeixinChannel == null) {
          callback.onPayResult(payType, 2, "计费对象获取失败！", System.currentTimeMillis() + "", "null");
@@ -284,7 +284,7 @@ public final class PaymentManager {
 
    }
 
-   public void payHyw(int payType, float amount, String productId, String appId, String tradeNote, PayCallback2 callback) {
+   public void payHyw(int payType, float amount, String productId, String appId, String tradeNote, PayResultListener callback) {
       long now = System.currentTimeMillis();
       if(hywChannel == null) {
          callback.onPayResult(payType, 2, "计费对象获取失败！", System.currentTimeMillis() + "", "null");
@@ -303,7 +303,7 @@ public final class PaymentManager {
 
    }
 
-   public void payHnhyw(int payType, float amount, String productId, String appId, String tradeNote, PayCallback2 callback) {
+   public void payHnhyw(int payType, float amount, String productId, String appId, String tradeNote, PayResultListener callback) {
       long now = System.currentTimeMillis();
       if(hnhywChannel == null) {
          callback.onPayResult(payType, 2, "计费对象获取失败！", System.currentTimeMillis() + "", "null");
@@ -325,7 +325,7 @@ public final class PaymentManager {
    /**
     * YSDK always reports pay type 1, whatever payType is passed in.
     */
-   public void payYsdk(int payType, float amount, String productId, String appId, String tradeNote, PayCallback2 callback) {
+   public void payYsdk(int payType, float amount, String productId, String appId, String tradeNote, PayResultListener callback) {
       long now = System.currentTimeMillis();
       if(ysdkChannel == null) {
          callback.onPayResult(1, 2, "计费对象获取失败！", System.currentTimeMillis() + "", "null");

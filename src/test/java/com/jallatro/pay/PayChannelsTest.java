@@ -123,7 +123,7 @@ public class PayChannelsTest {
         backend.payXotype = "hyH5";
         player.pays("order1");
         Host.view(Host.topDialog(), "alipay_button").performClick();
-        PaymentManager.getInstance(player.game).payDefault(0, 600, "p60", "10001", "order1", new PayCallback2() {
+        PaymentManager.getInstance(player.game).payDefault(0, 600, "p60", "10001", "order1", new PayResultListener() {
             public void onPayResult(int type, int status, String msg, String order, String channel) {
                 player.game.callbacks.add("again " + status);
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.jallatro.pay.PayCallback2;
+import com.jallatro.pay.PayResultListener;
 import com.jallatro.pay.PayProcess;
 import com.jallatro.pay.PaymentManager;
 import com.jallatro.pay.util.PubUtils;
@@ -35,7 +35,7 @@ public final class AlipayPayment extends PayProcess {
     private String cachedTradeInfo;
     private String cachedOrder;
     private String tradeNo;
-    PayCallback2 callback2;
+    PayResultListener payCallback;
     int payCode;
     Handler handler =new AlipayResultHandler(this);
     
@@ -80,12 +80,12 @@ public final class AlipayPayment extends PayProcess {
      */
     @Override
     public final void reportPayment(int payCode, float amount,
-            String productName, String ProductBody, String payExtra, String order2, PayCallback2 callback) {
-        callback2 = callback;
+            String productName, String ProductBody, String payExtra, String order2, PayResultListener callback) {
+        payCallback = callback;
         this.payCode = payCode;
         orderId = order2;
         
-        super.reportPayment(this.payCode, amount, productName, ProductBody, payExtra, orderId, callback2);
+        super.reportPayment(this.payCode, amount, productName, ProductBody, payExtra, orderId, payCallback);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date();
         format.format(date);
@@ -99,7 +99,7 @@ public final class AlipayPayment extends PayProcess {
         
         HashMap<String, String> map = new HashMap<String, String>();
         if(TextUtils.isEmpty(amount+"")){
-            callback2.onPayResult(this.payCode, STATUS_FAILED, "金额不对", outTradeNo, CHANNEL_ALIPAY);
+            payCallback.onPayResult(this.payCode, STATUS_FAILED, "金额不对", outTradeNo, CHANNEL_ALIPAY);
             return;
         }
         try {

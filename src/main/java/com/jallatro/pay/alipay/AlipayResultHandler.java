@@ -27,13 +27,13 @@ final class AlipayResultHandler extends Handler {
                 resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为“9000”则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    payment.callback2.onPayResult(payment.payCode,0, "支付成功",payment.outTradeNo, "alipay");
+                    payment.payCallback.onPayResult(payment.payCode,0, "支付成功",payment.outTradeNo, "alipay");
                 } else {
-                    payment.callback2.onPayResult(payment.payCode,2, "支付结果确认中",payment.outTradeNo,"alipay");
+                    payment.payCallback.onPayResult(payment.payCode,2, "支付结果确认中",payment.outTradeNo,"alipay");
                 }
                 break;
             default:
-                payment.callback2.onPayResult(payment.payCode, 2, "支付失败", payment.outTradeNo, "alipay");
+                payment.payCallback.onPayResult(payment.payCode, 2, "支付失败", payment.outTradeNo, "alipay");
                 break;
         }
     }

@@ -21,7 +21,7 @@ final class OrderRequestTask implements Runnable {
 		
 		String result=PubUtils.doGet(payment.activity, this.params, "http://pay.gamepay.example/PayServer/Alipay/alipayOrder.do");
 		if("fail".equals(result)){
-			payment.callback2.onPayResult(payment.payCode, 2, "订单创建失败", payment.outTradeNo, "alipay");
+			payment.payCallback.onPayResult(payment.payCode, 2, "订单创建失败", payment.outTradeNo, "alipay");
 		}else {
 			Runnable payRunnable = new AlipaySdkPayTask(payment, result);
 	        new Thread(payRunnable).start();

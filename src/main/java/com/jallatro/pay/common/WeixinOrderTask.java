@@ -9,9 +9,9 @@ final class WeixinOrderTask implements Runnable {
 	private final HashMap params;
 	private WeixinPayment payment;
 
-	WeixinOrderTask(WeixinPayment H, HashMap hashMap){
-		payment = H;
-		this.params =hashMap;
+	WeixinOrderTask(WeixinPayment payment, HashMap params){
+		this.payment = payment;
+		this.params = params;
 	}
 
 	public final void run() {

@@ -7,7 +7,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.jallatro.pay.PayCallback2;
+import com.jallatro.pay.PayResultListener;
 import com.jallatro.pay.PayProcess;
 import com.jallatro.pay.PaymentManager;
 import com.jallatro.pay.common.model.PaymentInfo;
@@ -32,7 +32,7 @@ public final class HeepayPayment extends PayProcess {
 
 	String payChannel = "hnhywHxPay";
 
-	PayCallback2 callback5;
+	PayResultListener payCallback;
 	int callbackId;
 	String billId;
 	private String baseBillId;
@@ -108,12 +108,12 @@ public final class HeepayPayment extends PayProcess {
 	}
 
 	@Override
-	public final void reportPayment(int payId , float price, String billName, String tag1, String tag2, String billId, PayCallback2 callback) {
-		callback5 = callback;
+	public final void reportPayment(int payId , float price, String billName, String tag1, String tag2, String billId, PayResultListener callback) {
+		payCallback = callback;
 		callbackId = payId;
 		baseBillId = billId;
 
-		super.reportPayment(callbackId, price, billName, tag1, tag2, billId, callback5);
+		super.reportPayment(callbackId, price, billName, tag1, tag2, billId, payCallback);
 		goodsName = billName;
 		PaymentManager.hnhywPayType = "hnhywHxPay";
 		// 调试模式下订单号加 ZZ 后缀
@@ -138,19 +138,19 @@ public final class HeepayPayment extends PayProcess {
 			String respMessage = data.getExtras().getString("respMessage");
 			if (!TextUtils.isEmpty(respCode)) {
 				if ("01".equals(respCode)) {
-					callback5.onPayResult(callbackId,
+					payCallback.onPayResult(callbackId,
 							0, "支付成功",
 							billId, payChannel);
 					XLog.v("支付成功=" + respMessage);
 				}
 				if ("00".equals(respCode)) {
-					callback5.onPayResult(callbackId,
+					payCallback.onPayResult(callbackId,
 							1, "支付处理中", billId,
 							payChannel);
 					XLog.v("处理中=" + respMessage);
 				}
 				if ("-1".equals(respCode)) {
-					callback5.onPayResult(callbackId,
+					payCallback.onPayResult(callbackId,
 							2, "支付失败：", billId,
 							payChannel);
 					XLog.v("支付失败=" + respMessage);

@@ -9,9 +9,9 @@ final class OrderRequestTask implements Runnable {
 	private final HashMap params;
 	private HeepayPayment payment;
 
-	OrderRequestTask(HeepayPayment H, HashMap hashMap){
-		payment = H;
-		this.params =hashMap;
+	OrderRequestTask(HeepayPayment payment, HashMap params){
+		this.payment = payment;
+		this.params = params;
 	}
 
 	public final void run() {

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 final class PayResultHandler extends Handler {
 	private HeepayPayment payment;
 	private WeakReference activityRef;
-	public PayResultHandler(HeepayPayment H, Activity activity) {
+	public PayResultHandler(HeepayPayment payment, Activity activity) {
 		super();
-		this.payment = H;
+		this.payment = payment;
 		this.activityRef = new WeakReference(activity);
 	}
 	public final void handleMessage(Message msg) {
@@ -48,13 +48,13 @@ final class PayResultHandler extends Handler {
 								+ agent_id + "," + agent_bill_id
 								+ "," + payment.payTypeCode);
 					} else {
-						payment.callback5.onPayResult(payment.callbackId,
+						payment.payCallback.onPayResult(payment.callbackId,
 								2, "支付失败："+msg.obj.toString(),
 								payment.billId, payment.payChannel);
 						XLog.v("HeepaySDKActivity未获取到tokenId......");
 					}
 				} catch (Exception e) {
-					payment.callback5.onPayResult(payment.callbackId,
+					payment.payCallback.onPayResult(payment.callbackId,
 							2, "支付失败："+msg.obj.toString(),
 							payment.billId, payment.payChannel);
 					e.printStackTrace();
@@ -63,14 +63,14 @@ final class PayResultHandler extends Handler {
 			case 2: // 订单请求失败
 				XLog.v("MainActivity下单失败...");
 				XLog.v("接口返回数据="+msg.obj.toString());
-				payment.callback5.onPayResult(payment.callbackId,
+				payment.payCallback.onPayResult(payment.callbackId,
 						2, "支付失败："+msg.obj.toString(),
 						payment.billId, payment.payChannel);
 				break;
 			case 3:
 				XLog.v("MainActivity下单错误...");
 				XLog.v("接口返回数据="+msg.obj.toString());
-				payment.callback5.onPayResult(payment.callbackId,
+				payment.payCallback.onPayResult(payment.callbackId,
 						2, "支付失败："+msg.obj.toString(),
 						payment.billId, payment.payChannel);
 				break;

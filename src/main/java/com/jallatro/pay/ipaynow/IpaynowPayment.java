@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.ipaynow.plugin.api.IpaynowPlugin;
 import com.ipaynow.plugin.view.IpaynowLoading;
-import com.jallatro.pay.PayCallback2;
+import com.jallatro.pay.PayResultListener;
 import com.jallatro.pay.PayProcess;
 import com.jallatro.pay.PaymentManager;
 import com.jallatro.pay.wxpay.LoadingWrapper;
@@ -28,7 +28,7 @@ public final class IpaynowPayment extends PayProcess {
     
     IpaynowLoading loading;
     public String payChannelType = "13";
-    private int amount3;
+    private int orderAmount;
     private String subject;
     private String productName;
     private String mhtReserved;
@@ -37,11 +37,11 @@ public final class IpaynowPayment extends PayProcess {
     static HashMap params = new HashMap();
     private static final String SIGN_URL = "http://pay.gamepay.example/PayServer/hnys/signService.do";
     private static final String CALLBACK_URL = "http://pay.gamepay.example/PayServer/hnys/callback.do";
-    PayCallback2 callback3;
-    String orderNo2;
+    PayResultListener payCallback;
+    String orderNo;
     static IpaynowPlugin plugin;
     private static IpaynowPayment instance;
-    static Activity activity2=null;
+    static Activity hostActivity=null;
     int payCode;
     
     private IpaynowPayment(final Activity activity, final PaymentManager manager) {
@@ -50,7 +50,7 @@ public final class IpaynowPayment extends PayProcess {
     }
     
     public static IpaynowPayment getInstance(final Activity activity, final PaymentManager manager){
-        activity2 = activity;
+        hostActivity = activity;
         if(instance == null){
             instance = new IpaynowPayment(activity, manager);
         }
@@ -83,10 +83,10 @@ public final class IpaynowPayment extends PayProcess {
     }
     
     private void createOrder(final String productName, final String money, final String outTradeNo) {
-        NetworkInfo networkInfo = ((ConnectivityManager) activity2
+        NetworkInfo networkInfo = ((ConnectivityManager) hostActivity
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo == null || !networkInfo.isConnected()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+            AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
             builder.setTitle("网络状态");
             builder.setMessage("没有可用网络,是否进入设置面板");
             builder.setPositiveButton("是", new SettingsDialogClickListener(this, outTradeNo));
@@ -97,11 +97,11 @@ public final class IpaynowPayment extends PayProcess {
         } else {
             loading = new LoadingWrapper(plugin.getDefaultLoading());
             showLoading();
-            String mhtReserved2 = this.mhtReserved;
+            String reserved = this.mhtReserved;
             if(PaymentManager.isDebugMode()){
-                mhtReserved2 = mhtReserved2+"ZZ";
+                reserved = reserved+"ZZ";
             }
-            putOrderParams(outTradeNo, productName, money, mhtReserved2);
+            putOrderParams(outTradeNo, productName, money, reserved);
             IpaynowSignTask ipaynowSignTask = new IpaynowSignTask(this);
             ipaynowSignTask.execute(new String[0]);
         }
@@ -145,22 +145,20 @@ public final class IpaynowPayment extends PayProcess {
     @Override
     public final void reportPayment(final int payCode, final float amount,
             final String productName, final String ProductBody,
-            final String payExtra, final String mhtReserved, final PayCallback2 callback) {
-        callback3=callback;
+            final String payExtra, final String mhtReserved, final PayResultListener callback) {
+        payCallback=callback;
         this.payCode=payCode;
         
-        amount3 = (int) amount;
+        orderAmount = (int) amount;
         this.mhtReserved = mhtReserved;
-        super.reportPayment(this.payCode, amount, productName, ProductBody, payExtra, mhtReserved, callback3);
+        super.reportPayment(this.payCode, amount, productName, ProductBody, payExtra, mhtReserved, payCallback);
         
         this.productName = productName;
         PaymentManager.weixinPayType = "ipaynowhnys";
         
         // 业务系统订单号
-        orderNo2 = mhtReserved;
-        String productName2 = productName;
-        String money2 = amount3 + "";
-        createOrder(productName2, money2, orderNo2);
+        orderNo = mhtReserved;
+        createOrder(productName, orderAmount + "", orderNo);
     }
     
     @Override

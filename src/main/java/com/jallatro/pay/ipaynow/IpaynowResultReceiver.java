@@ -21,15 +21,15 @@ final class IpaynowResultReceiver implements ReceivePayResult {
         StringBuilder payInfo = new StringBuilder();
         if (respCode.equals("00")) {
             payInfo.append("交易状态:成功");
-            task.payment.callback3.onPayResult(task.payment.payCode,0,"支付成功",task.payment.orderNo2,task.payment.CHANNEL_CODE);
+            task.payment.payCallback.onPayResult(task.payment.payCode,0,"支付成功",task.payment.orderNo,task.payment.CHANNEL_CODE);
         } else if (respCode.equals("02")) {
-            task.payment.callback3.onPayResult(task.payment.payCode,1,"支付取消",task.payment.orderNo2,task.payment.CHANNEL_CODE);
+            task.payment.payCallback.onPayResult(task.payment.payCode,1,"支付取消",task.payment.orderNo,task.payment.CHANNEL_CODE);
         } else if (respCode.equals("01")) {
-            task.payment.callback3.onPayResult(task.payment.payCode,2,"支付失败："+respMsg,task.payment.orderNo2,task.payment.CHANNEL_CODE);
+            task.payment.payCallback.onPayResult(task.payment.payCode,2,"支付失败："+respMsg,task.payment.orderNo,task.payment.CHANNEL_CODE);
         } else if (respCode.equals("03")) {
-            task.payment.callback3.onPayResult(task.payment.payCode,2,"支付失败："+respMsg,task.payment.orderNo2,task.payment.CHANNEL_CODE);
+            task.payment.payCallback.onPayResult(task.payment.payCode,2,"支付失败："+respMsg,task.payment.orderNo,task.payment.CHANNEL_CODE);
         } else {
-            task.payment.callback3.onPayResult(task.payment.payCode,2,"支付失败："+respMsg,task.payment.orderNo2,task.payment.CHANNEL_CODE);
+            task.payment.payCallback.onPayResult(task.payment.payCode,2,"支付失败："+respMsg,task.payment.orderNo,task.payment.CHANNEL_CODE);
         }
     }
 }

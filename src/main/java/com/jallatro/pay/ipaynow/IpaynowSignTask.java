@@ -13,16 +13,16 @@ import java.net.URLEncoder;
 public final class IpaynowSignTask extends AsyncTask<Object, Void, Object> {
     IpaynowPayment payment;
     
-    public IpaynowSignTask(final IpaynowPayment ipaynowPayment) {
-        this.payment = ipaynowPayment;
+    public IpaynowSignTask(final IpaynowPayment payment) {
+        this.payment = payment;
     }
     
     private String buildPayData() {
         IpaynowPayment.params.put("payChannelType", payment.payChannelType);
         String source = IpaynowPayment.buildQueryString(IpaynowPayment.params, true, false);
         XLog.v(source);
-        String signResult = LoginManager.postForm("http://pay.gamepay.example/PayServer/hnys/signService.do", "paydata=" + MerchantTools.urlEncode(source) + "&gameid=" + PubUtils.getGameID(IpaynowPayment.activity2)
-            + "&channelid=" + PubUtils.getAppID(IpaynowPayment.activity2) + "&payChannelType=" + payment.payChannelType);
+        String signResult = LoginManager.postForm("http://pay.gamepay.example/PayServer/hnys/signService.do", "paydata=" + MerchantTools.urlEncode(source) + "&gameid=" + PubUtils.getGameID(IpaynowPayment.hostActivity)
+            + "&channelid=" + PubUtils.getAppID(IpaynowPayment.hostActivity) + "&payChannelType=" + payment.payChannelType);
         return source + "&" + signResult;
     }
     
@@ -41,8 +41,8 @@ public final class IpaynowSignTask extends AsyncTask<Object, Void, Object> {
         IpaynowPayment.params.put("payChannelType", payment.payChannelType);
         String source = IpaynowPayment.buildQueryString(IpaynowPayment.params, true, false);
         XLog.v(source);
-        String signResult = LoginManager.postForm("http://pay.gamepay.example/PayServer/hnys/signService.do", "paydata=" + MerchantTools.urlEncode(source) + "&gameid=" + PubUtils.getGameID(IpaynowPayment.activity2)
-            + "&channelid=" + PubUtils.getAppID(IpaynowPayment.activity2) + "&payChannelType=" + payment.payChannelType);
+        String signResult = LoginManager.postForm("http://pay.gamepay.example/PayServer/hnys/signService.do", "paydata=" + MerchantTools.urlEncode(source) + "&gameid=" + PubUtils.getGameID(IpaynowPayment.hostActivity)
+            + "&channelid=" + PubUtils.getAppID(IpaynowPayment.hostActivity) + "&payChannelType=" + payment.payChannelType);
         return source + "&" + signResult;
     }
     
@@ -50,12 +50,12 @@ public final class IpaynowSignTask extends AsyncTask<Object, Void, Object> {
         String payData = (String) data;
         payment.loading.dismiss();
         String mhtReserved = (String) IpaynowPayment.params.get("mhtReserved");
-        String data2 = payData;
-        if (!TextUtils.isEmpty(mhtReserved) && data2.contains(mhtReserved)) {
-            data2 = data2.replace(mhtReserved, URLEncoder.encode(mhtReserved));
+        String payParams = payData;
+        if (!TextUtils.isEmpty(mhtReserved) && payParams.contains(mhtReserved)) {
+            payParams = payParams.replace(mhtReserved, URLEncoder.encode(mhtReserved));
         }
         //启动支付流程
         IpaynowPayment.plugin.setMiniProgramEnv(1).setCustomLoading(payment.loading)
-            .setCallResultReceiver(new IpaynowResultReceiver(this)).pay(data2);
+            .setCallResultReceiver(new IpaynowResultReceiver(this)).pay(payParams);
     }
 }

@@ -18,8 +18,8 @@ final class NetworkErrorDialogClickListener implements DialogInterface.OnClickLi
     }
     
     public final void onClick(final DialogInterface dialog, final int which) {
-        payment.callback3.onPayResult(payment.payCode,2,"支付失败：",orderNo,payment.CHANNEL_CODE);
-        Toast.makeText(IpaynowPayment.activity2, "联网失败", Toast.LENGTH_SHORT).show();
+        payment.payCallback.onPayResult(payment.payCode,2,"支付失败：",orderNo,payment.CHANNEL_CODE);
+        Toast.makeText(IpaynowPayment.hostActivity, "联网失败", Toast.LENGTH_SHORT).show();
     }
 
     public final void onCancel(final DialogInterface dialog) {

@@ -17,7 +17,7 @@ final class SettingsDialogClickListener implements DialogInterface.OnClickListen
     }
     
     public final void onClick(final DialogInterface dialog, final int which){
-        payment.callback3.onPayResult(payment.payCode,2,"支付失败：",orderNo,payment.CHANNEL_CODE);
-        IpaynowPayment.activity2.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+        payment.payCallback.onPayResult(payment.payCode,2,"支付失败：",orderNo,payment.CHANNEL_CODE);
+        IpaynowPayment.hostActivity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
     }
 }

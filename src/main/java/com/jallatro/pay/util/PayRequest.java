@@ -37,8 +37,8 @@ public final class PayRequest
     for (int i = 0; i < length; i++)
       builder.append(random.nextInt(10));
     result = builder.toString();
-    if (length >= new StringBuilder(String.valueOf(System.currentTimeMillis())).toString().length())
-      result = new StringBuilder(String.valueOf(System.currentTimeMillis())).append(result).toString();
+    if (length >= String.valueOf(System.currentTimeMillis()).length())
+      result = System.currentTimeMillis() + result;
     if (result.length() > length)
       result = result.substring(0, length);
     return result;
@@ -51,8 +51,8 @@ public final class PayRequest
     for (int i = 0; i < length; i++)
       builder.append(random.nextInt(10));
     String result = builder.toString();
-    if (length >= new StringBuilder(String.valueOf(System.currentTimeMillis())).toString().length())
-      result = new StringBuilder(String.valueOf(System.currentTimeMillis())).append(result).toString();
+    if (length >= String.valueOf(System.currentTimeMillis()).length())
+      result = System.currentTimeMillis() + result;
     if (result.length() > length)
       result = result.substring(0, length);
     return result;
@@ -107,7 +107,7 @@ public final class PayRequest
     String gameId = PubUtils.getGameID(activity);
     String versionCode = PubUtils.getVserionCode(activity);
     String appId = PubUtils.getAppID(activity);
-    String sign = PubUtils.MD5(new StringBuilder(String.valueOf(appId)).append(gameId).append(orderId).append(productId).append(accountId).append(versionCode).append(this.signKey).toString());
+    String sign = PubUtils.MD5(appId + gameId + orderId + productId + accountId + versionCode + this.signKey);
     StringBuffer params = new StringBuffer();
     params.append("gameid=" + gameId);
     params.append("&versioncode=" + versionCode);

@@ -820,27 +820,24 @@ public class PubUtils {
 	/**
 	 * Literal (non-regex) replacement of every occurrence. A null source gives "".
 	 */
-	public static String replace(String s1, String sub, String with) {
-		if (s1 == null)
+	public static String replace(String text, String sub, String with) {
+		if (text == null)
 			return "";
-		String s2 = "";
+		String result = "";
 		int i = 0;
-		int j = s1.indexOf(sub, 0);
-		int k = s1.length();
-		for (; j >= 0 && i < k; j = s1.indexOf(sub, i)) {
-			s2 = (new StringBuilder(String.valueOf(s2)))
-					.append(s1.substring(i, j)).toString();
-			s2 = (new StringBuilder(String.valueOf(s2))).append(with)
-					.toString();
+		int j = text.indexOf(sub, 0);
+		int k = text.length();
+		for (; j >= 0 && i < k; j = text.indexOf(sub, i)) {
+			result += text.substring(i, j);
+			result += with;
 			// Scanning resumes after the matched text, so replacements are never rescanned, e.g.
 			// replace("aa","a","aa") gives "aaaa".
 			i = j + sub.length();
 		}
 
 		if (i < k)
-			s2 = (new StringBuilder(String.valueOf(s2))).append(s1.substring(i,
-					k)).toString();
-		return s2;
+			result += text.substring(i, k);
+		return result;
 	}
 
 	/**
@@ -952,7 +949,7 @@ public class PubUtils {
 
 		int curr = s.length();
 		for (int i = 0; i < len - curr; i++) {
-			s = (new StringBuilder(String.valueOf(s))).append("0").toString();
+			s += "0";
 		}
 		return s;
 	}
@@ -966,7 +963,7 @@ public class PubUtils {
 		}
 		int curr = s.length();
 		for (int i = 0; i < len - curr; i++) {
-			s = (new StringBuilder(String.valueOf(s))).append("0").toString();
+			s += "0";
 		}
 		return s;
 	}

@@ -8,15 +8,15 @@ final class NetworkFailDialogListener implements DialogInterface.OnClickListener
 	private WxPayManager manager;
 	private final String orderNo;
 
-	NetworkFailDialogListener(WxPayManager wxPayManager, String s) {
-		manager = wxPayManager;
-		orderNo = s;
+	NetworkFailDialogListener(WxPayManager manager, String orderNo) {
+		this.manager = manager;
+		this.orderNo = orderNo;
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		manager.callback4.onPayResult(manager.tradeType, 2, "支付失败：",
+		manager.payCallback.onPayResult(manager.tradeType, 2, "支付失败：",
 				orderNo, manager.channelName);
-		Toast.makeText(WxPayManager.activity3, "联网失败", 0).show();
+		Toast.makeText(WxPayManager.hostActivity, "联网失败", Toast.LENGTH_SHORT).show();
 	}
 
 	public final void onCancel(DialogInterface dialog) {

@@ -6,8 +6,8 @@ import com.jallatro.pay.PaymentManager;
 
 final class PayResultReceiver implements ReceivePayResult {
 
-	PayResultReceiver(PayTask2 paytask) {
-		task = paytask;
+	PayResultReceiver(WxPaySignTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -19,22 +19,22 @@ final class PayResultReceiver implements ReceivePayResult {
 		StringBuilder result = new StringBuilder();
 		if (resultCode.equals("00")) {
 			result.append("交易状态:").append("成功");
-			task.manager.callback4.onPayResult(task.manager.tradeType, 0, "支付成功",
-					task.manager.orderNo3, task.manager.channelName);
+			task.manager.payCallback.onPayResult(task.manager.tradeType, 0, "支付成功",
+					task.manager.orderNo, task.manager.channelName);
 		} else if (resultCode.equals("02")) {
-			task.manager.callback4.onPayResult(task.manager.tradeType, 1, "支付取消",
-					task.manager.orderNo3, task.manager.channelName);
+			task.manager.payCallback.onPayResult(task.manager.tradeType, 1, "支付取消",
+					task.manager.orderNo, task.manager.channelName);
 		} else if (resultCode.equals("01")) {
-			task.manager.callback4.onPayResult(task.manager.tradeType, 2, "支付失败：" + resultMsg,
-					task.manager.orderNo3, task.manager.channelName);
+			task.manager.payCallback.onPayResult(task.manager.tradeType, 2, "支付失败：" + resultMsg,
+					task.manager.orderNo, task.manager.channelName);
 		} else if (resultCode.equals("03")) {
-			task.manager.callback4.onPayResult(task.manager.tradeType, 2, "支付失败：" + resultMsg,
-					task.manager.orderNo3, task.manager.channelName);
+			task.manager.payCallback.onPayResult(task.manager.tradeType, 2, "支付失败：" + resultMsg,
+					task.manager.orderNo, task.manager.channelName);
 		} else {
-			task.manager.callback4.onPayResult(task.manager.tradeType, 2, "支付失败：" + resultMsg,
-					task.manager.orderNo3, task.manager.channelName);
+			task.manager.payCallback.onPayResult(task.manager.tradeType, 2, "支付失败：" + resultMsg,
+					task.manager.orderNo, task.manager.channelName);
 		}
 	}
 
-	private PayTask2 task;
+	private WxPaySignTask task;
 }

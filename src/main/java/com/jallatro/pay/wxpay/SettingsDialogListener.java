@@ -8,15 +8,15 @@ final class SettingsDialogListener implements DialogInterface.OnClickListener {
 	private WxPayManager manager;
 	private final String orderNo;
 
-	SettingsDialogListener(WxPayManager wxPayManager, String s) {
-		manager = wxPayManager;
-		orderNo = s;
+	SettingsDialogListener(WxPayManager manager, String orderNo) {
+		this.manager = manager;
+		this.orderNo = orderNo;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		manager.callback4.onPayResult(manager.tradeType, 2, "支付失败：",
+		manager.payCallback.onPayResult(manager.tradeType, 2, "支付失败：",
 				orderNo, manager.channelName);
-		WxPayManager.activity3.startActivity(new Intent(
+		WxPayManager.hostActivity.startActivity(new Intent(
 				"android.settings.WIRELESS_SETTINGS"));
 	}
 }

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.ipaynow.plugin.api.IpaynowPlugin;
 import com.ipaynow.plugin.view.IpaynowLoading;
-import com.jallatro.pay.PayCallback2;
+import com.jallatro.pay.PayResultListener;
 import com.jallatro.pay.PayProcess;
 import com.jallatro.pay.PaymentManager;
 
@@ -29,13 +29,13 @@ import java.util.Map;
  */
 public final class WxPayManager extends PayProcess {
 
-    static Activity activity3 = null;
+    static Activity hostActivity = null;
     static IpaynowPlugin plugin;
     static HashMap params = new HashMap();
-    PayCallback2 callback4;
+    PayResultListener payCallback;
     String channelName = "weixin";
     IpaynowLoading loading;
-    String orderNo3;
+    String orderNo;
     String payChannelType = "13";
     int tradeType;
     private static WxPayManager instance;
@@ -46,7 +46,7 @@ public final class WxPayManager extends PayProcess {
     private String extraK;
     private String extraL;
     private String orderName;
-    private int amount4;
+    private int orderAmount;
 
     private WxPayManager(Activity activity, PaymentManager paymentManager) {
         super(activity, paymentManager);
@@ -55,7 +55,7 @@ public final class WxPayManager extends PayProcess {
     }
 
     public static WxPayManager getInstance(Activity activity, PaymentManager paymentManager) {
-        activity3 = activity;
+        hostActivity = activity;
         if (instance == null) {
             instance = new WxPayManager(activity, paymentManager);
         }
@@ -63,7 +63,7 @@ public final class WxPayManager extends PayProcess {
     }
 
     private void submitOrder(String payChannel, String orderName, String amount, String orderNo) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity3
+        ConnectivityManager connectivityManager = (ConnectivityManager) hostActivity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         // 判断是否联网
@@ -115,13 +115,13 @@ public final class WxPayManager extends PayProcess {
             // 可用值为：MD5，RSA
             params.put("mhtSignType", "MD5");
 
-            new PayTask2(this).execute();
+            new WxPaySignTask(this).execute();
 
         } else {
 
             // 没有网络的情况
             AlertDialog.Builder networkAlert = new AlertDialog.Builder(
-                    activity3);
+                    hostActivity);
 
             networkAlert.setTitle("网络状态");
             networkAlert.setMessage("没有可用网络,是否进入设置面板");
@@ -211,19 +211,19 @@ public final class WxPayManager extends PayProcess {
     @Override
     public final void reportPayment(int tradeType, float payPrice,
                                     String itemId, String itemName, String gameSid, String orderNo,
-                                    PayCallback2 callback) {
-        callback4 = callback;
+                                    PayResultListener callback) {
+        payCallback = callback;
         this.tradeType = tradeType;
-        amount4 = (int) payPrice;
+        orderAmount = (int) payPrice;
         attach = orderNo;
 
         super.reportPayment(tradeType, payPrice, itemId, itemName, gameSid, attach, callback);
 
         orderName  = itemId;
         PaymentManager.weixinPayType = channelName;
-        orderNo3 = orderNo;
+        this.orderNo = orderNo;
 
-        submitOrder("13", orderName, String.valueOf(amount4), orderNo3);
+        submitOrder("13", orderName, String.valueOf(orderAmount), orderNo);
 
     }
 }

@@ -19,8 +19,8 @@ final class NotifyCallback implements Callback {
     private YsdkPay owner;
     private final PayRet payRet;
 
-    NotifyCallback(YsdkPay ysdkPay, PayRet payRet) {
-        this.owner = ysdkPay;
+    NotifyCallback(YsdkPay owner, PayRet payRet) {
+        this.owner = owner;
         this.payRet = payRet;
     }
 

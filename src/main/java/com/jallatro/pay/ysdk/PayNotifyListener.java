@@ -6,8 +6,8 @@ import com.tencent.ysdk.module.pay.PayRet;
 final class PayNotifyListener implements PayListener {
     private YsdkPay owner;
 
-    PayNotifyListener(YsdkPay ysdkPay) {
-        this.owner = ysdkPay;
+    PayNotifyListener(YsdkPay owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jallatro.pay.ysdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,7 +10,7 @@ import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.module.pay.PayRet;
 import com.jallatro.net.HttpClient;
 import com.jallatro.pay.common.url.HttpRequester;
-import com.jallatro.pay.PayCallback2;
+import com.jallatro.pay.PayResultListener;
 import com.jallatro.pay.PayProcess;
 import com.jallatro.pay.PaymentManager;
 import com.jallatro.pay.util.PubUtils;
@@ -27,7 +28,7 @@ public final class YsdkPay extends PayProcess {
     public static YsdkPay instance;
     private static Activity currentActivity = null;
 
-    PayCallback2 payCallback;
+    PayResultListener payCallback;
     int payType;
     String billNo;
     private int amount;
@@ -40,7 +41,7 @@ public final class YsdkPay extends PayProcess {
 
     private YsdkPay(Activity activity, PaymentManager paymentManager) {
         super(activity, paymentManager);
-        this.prefs = activity.getSharedPreferences("ysdk_sp", 0);
+        this.prefs = activity.getSharedPreferences("ysdk_sp", Context.MODE_PRIVATE);
     }
 
     public static YsdkPay getInstance(Activity activity, PaymentManager paymentManager) {
@@ -55,7 +56,7 @@ public final class YsdkPay extends PayProcess {
     private void incrementCounter(String str) {
         try {
             if (this.prefs == null) {
-                this.prefs = currentActivity.getSharedPreferences("ysdk_sp", 0);
+                this.prefs = currentActivity.getSharedPreferences("ysdk_sp", Context.MODE_PRIVATE);
             }
             int i = this.prefs.getInt(str, 0) + 1;
             this.prefs.edit().putInt(str, i).commit();
@@ -68,7 +69,7 @@ public final class YsdkPay extends PayProcess {
     private int getCounter(String str) {
         try {
             if (this.prefs == null) {
-                this.prefs = currentActivity.getSharedPreferences("ysdk_sp", 0);
+                this.prefs = currentActivity.getSharedPreferences("ysdk_sp", Context.MODE_PRIVATE);
             }
             return this.prefs.getInt(str, 0);
         } catch (Exception e) {
@@ -78,7 +79,7 @@ public final class YsdkPay extends PayProcess {
     }
 
     @Override
-    public final void reportPayment(int type, float amt, String item, String notifyUrl, String remark, String billNo, PayCallback2 callback) {
+    public final void reportPayment(int type, float amt, String item, String notifyUrl, String remark, String billNo, PayResultListener callback) {
         payCallback = callback;
         payType = type;
         amount = (int) amt;
@@ -93,7 +94,7 @@ public final class YsdkPay extends PayProcess {
         String ext = this.billNo;
         int saveNum = amount / 10;
         if (!PubUtils.isEmpty(YsdkConfig.getOpenKey())) {
-            YSDKApi.recharge("1", new StringBuilder(String.valueOf(saveNum)).toString(), false, iconBytes, ext, new PayNotifyListener(this));
+            YSDKApi.recharge("1", String.valueOf(saveNum), false, iconBytes, ext, new PayNotifyListener(this));
             return;
         }
         XLog.v(YsdkConfig.getOpenKey());
@@ -142,17 +143,17 @@ public final class YsdkPay extends PayProcess {
         hashMap.put("openid", YsdkConfig.getOpenId());
         hashMap.put("openkey", YsdkConfig.getOpenKey());
         hashMap.put("appid", YsdkConfig.getAppId());
-        hashMap.put("ts", new StringBuilder(String.valueOf(System.currentTimeMillis() / 1000)).toString());
+        hashMap.put("ts", String.valueOf(System.currentTimeMillis() / 1000));
         hashMap.put("pf", YsdkConfig.getPf());
         hashMap.put("pfkey", YsdkConfig.getPfKey());
         hashMap.put("zoneid", YsdkConfig.getZoneId());
-        hashMap.put("amt", new StringBuilder(String.valueOf(this.amount)).toString());
+        hashMap.put("amt", String.valueOf(this.amount));
         hashMap.put("billno", this.billNo);
         hashMap.put("payitem", this.payItem);
         hashMap.put("appremark", this.billNo);
         hashMap.put("gameid", PubUtils.getGameID(currentActivity));
         hashMap.put("channel", PubUtils.getAppID(currentActivity));
-        hashMap.put("ePlatform", new StringBuilder(String.valueOf(YsdkConfig.getPlatform())).toString());
+        hashMap.put("ePlatform", String.valueOf(YsdkConfig.getPlatform()));
         Map logged = new HashMap(hashMap);
         logged.remove("openkey");
         logged.remove("pfkey");
@@ -171,7 +172,7 @@ public final class YsdkPay extends PayProcess {
     public final void clearCounter(String str) {
         try {
             if (this.prefs == null) {
-                this.prefs = currentActivity.getSharedPreferences("ysdk_sp", 0);
+                this.prefs = currentActivity.getSharedPreferences("ysdk_sp", Context.MODE_PRIVATE);
             }
             this.prefs.edit().remove(str).commit();
         } catch (Exception e) {

@@ -158,7 +158,7 @@ public class PayInterfaceActivity extends Activity {
 
 			HashMap<String, String> params = new HashMap<String, String>();
 			if(TextUtils.isEmpty(orderId)){
-				Toast.makeText(this,"" , 0).show();
+				Toast.makeText(this,"" , Toast.LENGTH_SHORT).show();
 				dismissProgress();
 				return;
 			}
@@ -222,7 +222,7 @@ public class PayInterfaceActivity extends Activity {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		if(TextUtils.isEmpty(orderId)){
-			Toast.makeText(this,"" , 0).show();
+			Toast.makeText(this,"" , Toast.LENGTH_SHORT).show();
 			dismissProgress();
 			return;
 		}

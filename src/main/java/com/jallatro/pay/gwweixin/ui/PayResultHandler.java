@@ -29,7 +29,7 @@ final class PayResultHandler extends Handler{
 			
 			switch (msg.what) {
 				case 6:
-					Toast.makeText(payInterfaceActivity,"" , 0).show();
+					Toast.makeText(payInterfaceActivity,"" , Toast.LENGTH_SHORT).show();
 					activity.finishWithCode(-1);
 					break;
 				case 5: 

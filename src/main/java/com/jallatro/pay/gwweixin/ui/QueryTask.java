@@ -10,8 +10,8 @@ final class QueryTask extends TimerTask{
 	private final HashMap params;
 	private QueryScheduler scheduler;
 	
-	QueryTask(QueryScheduler queryScheduler,HashMap params){
-		this.scheduler = queryScheduler;
+	QueryTask(QueryScheduler scheduler,HashMap params){
+		this.scheduler = scheduler;
 		this.params = params;
 	}
 	@Override

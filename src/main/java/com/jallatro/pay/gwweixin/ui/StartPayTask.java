@@ -22,16 +22,16 @@ final class StartPayTask implements Runnable{
 	@Override
 	public final void run() {
 		PaymentManager.weixinPayType = WeixinPayChannel.payTag;
-		Intent intent = new Intent(WeixinPayChannel.activity5, PayInterfaceActivity.class);
+		Intent intent = new Intent(WeixinPayChannel.hostActivity, PayInterfaceActivity.class);
 		intent.putExtra("payUrl", PayConfig.payUrl); // 支付地址
 		intent.putExtra(PayConfig.orderAmountKey, amount);
 		intent.putExtra("mhtOrderName", orderName);
 		intent.putExtra(PayConfig.orderNoKey, orderId);
-		intent.putExtra("gameid", PubUtils.getGameID(WeixinPayChannel.activity5));
-		intent.putExtra("channelid", PubUtils.getAppID(WeixinPayChannel.activity5));
+		intent.putExtra("gameid", PubUtils.getGameID(WeixinPayChannel.hostActivity));
+		intent.putExtra("channelid", PubUtils.getAppID(WeixinPayChannel.hostActivity));
 		intent.putExtra("user_ip", PubUtils.getNetIp());
 		intent.putExtra("payType", "100");
 
-		WeixinPayChannel.activity5.startActivityForResult(intent, 4144);
+		WeixinPayChannel.hostActivity.startActivityForResult(intent, 4144);
 	}
 }

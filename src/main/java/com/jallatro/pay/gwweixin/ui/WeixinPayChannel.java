@@ -3,17 +3,17 @@ package com.jallatro.pay.gwweixin.ui;
 import android.app.Activity;
 import android.util.Log;
 
-import com.jallatro.pay.PayCallback2;
+import com.jallatro.pay.PayResultListener;
 import com.jallatro.pay.PayProcess;
 import com.jallatro.pay.PaymentManager;
 
 public final class WeixinPayChannel extends PayProcess{
 	private static WeixinPayChannel instance;
 	private static int requestId;
-	private static PayCallback2 payCallback;
+	private static PayResultListener payCallback;
 	private static String payOrderId;
 	
-	static Activity activity5 = null;
+	static Activity hostActivity = null;
 	static String payTag = "";
 
 	private WeixinPayChannel(Activity activity,PaymentManager manager) {
@@ -21,7 +21,7 @@ public final class WeixinPayChannel extends PayProcess{
 	}
 
 	public static WeixinPayChannel getInstance(Activity activity, PaymentManager manager){
-		activity5 = activity;
+		hostActivity = activity;
 		if (instance==null) {
 			instance =new WeixinPayChannel(activity,manager);
 		}
@@ -58,7 +58,7 @@ public final class WeixinPayChannel extends PayProcess{
 
 
 	@Override
-	public final void reportPayment(int requestId,float amount,String orderName, String mhtOrderNo,String paySuccessUrl,String orderId, PayCallback2 payCallback) {
+	public final void reportPayment(int requestId,float amount,String orderName, String mhtOrderNo,String paySuccessUrl,String orderId, PayResultListener payCallback) {
 		super.reportPayment(requestId,amount, orderName, mhtOrderNo, paySuccessUrl, orderId, payCallback);
 
 		PaymentManager.gwPayType = "";

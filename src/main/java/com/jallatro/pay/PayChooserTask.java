@@ -11,15 +11,15 @@ import com.brivalin.comm.XoSdk;
  * Runs on the UI thread. It either pays through YSDK directly or shows the channel chooser.
  * Unbound accounts may be shown a binding prompt instead.
  */
-final class PayTask2 implements Runnable {
+final class PayChooserTask implements Runnable {
    private PaymentManager manager;
    private final int payType;
    private final String subject;
    private final Activity activity;
    private final String extraData;
-   private final PayCallback2 callback;
+   private final PayResultListener callback;
 
-   PayTask2(PaymentManager manager, int payType, String subject, Activity activity, String extraData, PayCallback2 callback){
+   PayChooserTask(PaymentManager manager, int payType, String subject, Activity activity, String extraData, PayResultListener callback){
       this.manager = manager;
       this.payType = payType;
       this.subject = subject;
@@ -49,7 +49,6 @@ final class PayTask2 implements Runnable {
 				   }else {
 					   PaymentManager.chooseDialog.show();
 				   }
-				   LoginStateManager.getInt("bindBuyNumber");
 				   LoginStateManager.incrementCount("bindBuyNumber");
 
 			   }else {

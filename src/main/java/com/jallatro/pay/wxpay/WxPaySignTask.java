@@ -10,7 +10,7 @@ import com.brivalin.comm.XLog;
 
 import java.net.URLEncoder;
 
-public final class PayTask2 extends AsyncTask {
+public final class WxPaySignTask extends AsyncTask {
     WxPayManager manager;
 
     @Override
@@ -36,18 +36,13 @@ public final class PayTask2 extends AsyncTask {
 
     private String buildSignedParams() {
         manager.params.put("payChannelType", manager.payChannelType);
-        String s = WxPayManager.buildQueryString(manager.params, true, false);
-        XLog.v(s);
-        String s1 = LoginManager.postForm("http://pay-server.example/PayServer/NowWXpay/ySIpaynowSignService.do",
-                (new StringBuilder("paydata=")).append(
-                        MerchantTools.urlEncode(s)).append("&gameid=")
-                        .append(PubUtils.getGameID(WxPayManager.activity3)).append(
-                                "&channelid=").append(
-                                PubUtils.getAppID(WxPayManager.activity3))
-                        .append("&payChannelType=").append(
-                        manager.payChannelType).toString());
-        return (new StringBuilder(String.valueOf(s))).append("&").append(s1)
-                .toString();
+        String query = WxPayManager.buildQueryString(manager.params, true, false);
+        XLog.v(query);
+        String sign = LoginManager.postForm("http://pay-server.example/PayServer/NowWXpay/ySIpaynowSignService.do",
+                "paydata=" + MerchantTools.urlEncode(query) + "&gameid=" + PubUtils.getGameID(WxPayManager.hostActivity)
+                        + "&channelid=" + PubUtils.getAppID(WxPayManager.hostActivity)
+                        + "&payChannelType=" + manager.payChannelType);
+        return query + "&" + sign;
     }
 
     private void launchPay(String s) {
@@ -64,8 +59,8 @@ public final class PayTask2 extends AsyncTask {
                 .pay(s);
     }
 
-    public PayTask2(WxPayManager wxPayManager) {
+    public WxPaySignTask(WxPayManager manager) {
         super();
-        manager = wxPayManager;
+        this.manager = manager;
     }
 }

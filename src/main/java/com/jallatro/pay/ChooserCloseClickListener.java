@@ -2,10 +2,10 @@ package com.jallatro.pay;
 
 import android.view.View;
 
-final class CloseClickListener2 implements View.OnClickListener {
+final class ChooserCloseClickListener implements View.OnClickListener {
    private ChooseDialog dialog;
 
-   CloseClickListener2(ChooseDialog dialog) {
+   ChooserCloseClickListener(ChooseDialog dialog) {
       this.dialog = dialog;
    }
 
