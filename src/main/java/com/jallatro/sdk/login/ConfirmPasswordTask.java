@@ -22,13 +22,13 @@ final class ConfirmPasswordTask
     String newPassword = this.owner.owner.newPasswordEdit.getText().toString().trim();
     if ((newPassword.length() == 0) || (this.owner.owner.confirmPasswordEdit.getText().toString().trim().length() == 0))
     {
-    	 toast = Toast.makeText(ResetPasswordDialog.activity, "新密码不能为空".toString(), 1);
+    	 toast = Toast.makeText(ResetPasswordDialog.activity, "新密码不能为空", Toast.LENGTH_LONG);
     }
     else
     {
       if (!newPassword.equals(this.owner.owner.confirmPasswordEdit.getText().toString().trim()))
       {
-    	  toast = Toast.makeText(ResetPasswordDialog.activity, "密码不一致，请重新输入。", 1);
+    	  toast = Toast.makeText(ResetPasswordDialog.activity, "密码不一致，请重新输入。", Toast.LENGTH_LONG);
       }
       else if ((this.owner.owner.confirmPasswordEdit.getText().toString().trim().length() >= 6) && (this.owner.owner.newPasswordEdit.getText().toString().trim().length() >= 6))
       {
@@ -42,7 +42,7 @@ final class ConfirmPasswordTask
       }
       else
       {
-    	  toast = Toast.makeText(ResetPasswordDialog.activity, "密码长度小于6位。", 1);
+    	  toast = Toast.makeText(ResetPasswordDialog.activity, "密码长度小于6位。", Toast.LENGTH_LONG);
       }
     }
     toast.show();

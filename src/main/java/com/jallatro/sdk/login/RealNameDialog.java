@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -110,7 +111,7 @@ public final class RealNameDialog extends Dialog implements LoginListener {
             XLog.v("isReal:" + realNameFlag);
             if (realNameFlag.equals("1")) {
                 // 8 is View.GONE, so the back image takes no space.
-                backView.setVisibility(8);
+                backView.setVisibility(View.GONE);
             }
 
             backView.setOnClickListener(new RealNameBackClickListener(this));
@@ -125,7 +126,7 @@ public final class RealNameDialog extends Dialog implements LoginListener {
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((event.getKeyCode() == 4) && (event.getAction() == 0) && (event.getRepeatCount() == 0) && realNameFlag.equals("1")) {
+        if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0) && realNameFlag.equals("1")) {
             return false;
         }
         return super.onKeyDown(keyCode, event);
