@@ -10,10 +10,10 @@ public final class AppInfoPrefs {
 	private static final String KEY_APP_CHANNEL = "appchannel";
 	
 	private static int getAppId(Context context) {
-		return context.getSharedPreferences(PREF_NAME, 0).getInt(KEY_APP_ID, 10008);
+		return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(KEY_APP_ID, 10008);
 	}
 	private  static void saveAppInfo(Context context, int appid, String appName, String flag) {
-		SharedPreferences sp = context.getSharedPreferences(PREF_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt(KEY_APP_ID, appid);
 		editor.putString(KEY_APP_NAME, appName);
@@ -22,11 +22,11 @@ public final class AppInfoPrefs {
 	}
 	
 	private static String getAppName(Context context){
-		return context.getSharedPreferences(PREF_NAME, 0).getString(KEY_APP_NAME, "game");
+		return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(KEY_APP_NAME, "game");
 	}
 	
 	private static String getAppChannel(Context context){
-		return context.getSharedPreferences(PREF_NAME, 0).getString(KEY_APP_CHANNEL, "xo");
+		return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(KEY_APP_CHANNEL, "xo");
 	}
 	
 }
