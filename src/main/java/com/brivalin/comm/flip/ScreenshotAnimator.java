@@ -182,40 +182,7 @@ public class ScreenshotAnimator {
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         XLog.v("takeScreenshot 3");
-        screenshotView.setImageBitmap(screenshotBitmap);
-        rootView.requestFocus();
-        if (animatorSet != null) {
-            animatorSet.end();
-            animatorSet.removeAllListeners();
-        }
-        windowManager.addView(rootView, layoutParams);
-        PulseInterpolator pulseInterpolator = new PulseInterpolator(this);
-        LateRampInterpolator lateRampInterpolator = new LateRampInterpolator(this);
-        ValueAnimator dropInAnim = ValueAnimator.ofFloat(0.0f, 1.0f);
-        dropInAnim.setDuration(DIM_DURATION_FLASH);
-        dropInAnim.addListener(new OpenAnimListener(this));
-        dropInAnim.addUpdateListener(new OpenAnimUpdater(this, lateRampInterpolator, pulseInterpolator));
-        ValueAnimator dropOutAnim = ValueAnimator.ofFloat(0.0f, 1.0f);
-        dropOutAnim.setStartDelay(ScreenshotAnimator.DIM_DURATION_WAIT);
-        dropOutAnim.addListener(new CloseAnimListener(this));
-        ValueAnimator.AnimatorUpdateListener updateListener;
-        if (statusBarVisible && navBarVisible) {
-            EaseOutInterpolator easeOutInterpolator = new EaseOutInterpolator(this);
-            float f = this.padding;
-            float halfWidth = (width - (f * 2.0f)) / 2.0f;
-            float halfHeight = (height - (f * 2.0f)) / 2.0f;
-            PointF focusPoint = new PointF(-halfWidth + halfWidth * SCREENSHOT_DROP_OUT_MIN_SCALE, -halfHeight + halfHeight * SCREENSHOT_DROP_OUT_MIN_SCALE);
-            dropOutAnim.setDuration(DIM_DURATION_ANIM);
-            updateListener = new ScreenshotUpdateListener(this, easeOutInterpolator, focusPoint);
-        } else {
-            dropOutAnim.setDuration(DIM_DURATION_FADE);
-            updateListener = new CloseAnimUpdater(this);
-        }
-        dropOutAnim.addUpdateListener(updateListener);
-        animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(dropInAnim, dropOutAnim);
-        animatorSet.addListener(new AnimatorEndListener(this, runnable));
-        rootView.post(new LayerStartTask(this));
+        playScreenshotAnimation(runnable, width, height, statusBarVisible, navBarVisible);
         XLog.v("takeScreenshot end");
     }
 
@@ -235,31 +202,8 @@ public class ScreenshotAnimator {
             animatorSet.removeAllListeners();
         }
         windowManager.addView(rootView, layoutParams);
-        PulseInterpolator pulseInterpolator = new PulseInterpolator(this);
-        LateRampInterpolator lateRampInterpolator = new LateRampInterpolator(this);
-        ValueAnimator dropInAnim = ValueAnimator.ofFloat(0.0f, 1.0f);
-        dropInAnim.setDuration(DIM_DURATION_FLASH);
-        dropInAnim.addListener(new OpenAnimListener(this));
-        dropInAnim.addUpdateListener(new OpenAnimUpdater(this, lateRampInterpolator, pulseInterpolator));
-        ValueAnimator dropOutAnim = ValueAnimator.ofFloat(0.0f, 1.0f);
-        dropOutAnim.setStartDelay(ScreenshotAnimator.DIM_DURATION_WAIT);
-        dropOutAnim.addListener(new CloseAnimListener(this));
-        ValueAnimator.AnimatorUpdateListener updateListener;
-        if (statusBarVisible && navBarVisible) {
-            EaseOutInterpolator easeOutInterpolator = new EaseOutInterpolator(this);
-            float f = this.padding;
-            float halfWidth = (width - (f * 2.0f)) / 2.0f;
-            float halfHeight = (height - (f * 2.0f)) / 2.0f;
-            PointF focusPoint = new PointF(-halfWidth + halfWidth * SCREENSHOT_DROP_OUT_MIN_SCALE, -halfHeight + halfHeight * SCREENSHOT_DROP_OUT_MIN_SCALE);
-            dropOutAnim.setDuration(DIM_DURATION_ANIM);
-            updateListener = new ScreenshotUpdateListener(this, easeOutInterpolator, focusPoint);
-        } else {
-            dropOutAnim.setDuration(DIM_DURATION_FADE);
-            updateListener = new CloseAnimUpdater(this);
-        }
-        dropOutAnim.addUpdateListener(updateListener);
         animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(dropInAnim, dropOutAnim);
+        animatorSet.playSequentially(createFadeAnimator(), createZoomAnimator(width, height, statusBarVisible, navBarVisible));
         animatorSet.addListener(new AnimatorEndListener(this, runnable));
         rootView.post(new LayerStartTask(this));
     }
